@@ -1,0 +1,5 @@
+package com.dravibex.gmo.lib;
+
+public interface IKeyBack {
+    void onPressKeyBack(int dialogId);
+}

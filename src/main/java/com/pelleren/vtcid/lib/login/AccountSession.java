@@ -1,0 +1,79 @@
+package com.pelleren.vtcid.lib.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import com.pelleren.vtcid.lib.VTCid;
+import com.pelleren.vtcid.lib.util.StringCipher;
+
+public final class AccountSession {
+    public static String userName = "";
+    public static String password = "";
+
+    private static StringCipher cipher = new StringCipher("");
+
+    public static void clearSession() {
+        password = "";
+        userName = "";
+        VTCid.getInstance().setAccount(null);
+    }
+
+    public static void saveSession(Activity activity, String deviceId, String account, String pass, boolean loggedIn, int type, String key) {
+        VTCid.facebookEnabled = false;
+        String record = String.format("", deviceId, account, pass, new StringBuilder("").append(loggedIn ? "1" : "0").toString(), new StringBuilder(String.valueOf(VTCid.appName)).append("#").append(VTCid.clientKey).toString(), 0, VTCid.lastResult);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("LibShare" + VTCid.appName, 0);
+
+        StringCipher activeCipher = cipher;
+        byte[] encrypted = StringCipher.encrypt(record.getBytes());
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(key, Base64.encodeToString(encrypted, 0));
+        editor.commit();
+    }
+
+    public static boolean restoreSession(Context context, String userName, String key) {
+        boolean result = true;
+        byte[] data = Base64.decode(((Activity) context).getSharedPreferences("LibShare" + VTCid.appName, 0).getString(key, ""),
+                0);
+        if ((data != null) && (data.length != 0)) {
+            StringCipher activeCipher = cipher;
+            String userInfo = StringCipher.decrypt(data);
+            if (userInfo != null) {
+                // record written by saveSession, fields separated by '|'
+                String[] fields = userInfo.split("\\|");
+                if ((fields != null) && (fields.length == 7)) {
+                    if (fields[0].equals(userName)) {
+                        AccountSession.userName = fields[1];
+                        AccountSession.password = fields[2];
+                        String login = AccountSession.userName;
+                        String pass = AccountSession.password;
+                        String loginCopy = AccountSession.userName;
+
+                        if (fields.length >= 4) {
+                            String[] keys = fields[4].split("#");
+                            if ((keys != null) && (keys.length == 2)) {
+                                VTCid.appName = keys[0];
+                                VTCid.clientKey = keys[1];
+                            }
+                        }
+                        if (fields.length >= 6) {
+                            if (fields[5].equals("1")) {
+                                VTCid.facebookEnabled = true;
+                            }
+                        }
+                        if (!fields[3].equals("1"))
+                            result = false;
+                    }
+                } else {
+                    clearSession();
+                }
+
+            } else {
+                result = false;
+            }
+        } else
+            result = false;
+        return result;
+    }
+}

@@ -1,0 +1,133 @@
+package com.pelleren.vtcid.lib.login.register;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.appsflyer.AppsFlyerLib;
+import com.google.android.gms.analytics.HitBuilders;
+import com.pelleren.vtcid.lib.VTCid;
+import com.pelleren.vtcid.lib.VTCidActivity;
+import com.pelleren.vtcid.lib.common.AccountModel;
+import com.pelleren.vtcid.lib.common.HttpClient;
+import com.pelleren.vtcid.lib.login.AccountStore;
+import com.pelleren.vtcid.lib.util.ALog;
+import com.pelleren.vtcid.lib.util.Util;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Runs one quick-registration request off the UI thread and, five seconds after the reply arrives,
+ * hands the raw response to handleResult on the UI thread.
+ */
+public final class QuickRegisterTask extends AsyncTask {
+
+    ProgressDialog progressDialog;
+
+    String accountName = "";
+    String accountPassword = "";
+
+    Activity activity;
+    SharedPreferences prefs;
+
+    public QuickRegisterTask(Activity activity, String password) {
+        this.activity = activity;
+        this.accountPassword = password;
+    }
+
+    // Parses the quick-registration response and stores the new account.
+    static void handleResult(QuickRegisterTask task, String response) {
+        Util.dissMisDialog(task.progressDialog);
+        ALog.d("LoginWithOutRegisterAsyn", response);
+        try {
+            JSONObject object = new JSONObject(response);
+            // A positive status means success and also carries the new account id; zero or below
+            // takes the error branch.
+            int status = object.getInt("@_ResponseStatus");
+            if (status > 0) {
+                AccountModel model = new AccountModel();
+                task.accountName = object.getString("@_AccountName");
+                model.setAccessToken(object.getString("AccessToken"));
+                model.setAccount(task.accountName);
+                model.setAccountId(status);
+                if (!object.isNull("popup_link")) {
+                    model.setPopupLink(object.getString("popup_link"));
+                }
+                if (VTCid.getInstance().getEnhanceModel() != null) {
+                    model.setLinkDownload(VTCid.getInstance().getEnhanceModel().getLinkDownload());
+                    model.setVersion(VTCid.getInstance().getEnhanceModel().getVersion());
+                }
+                VTCid.getInstance().setAccountModel(model);
+                if (VTCid.tracker != null) {
+                    VTCid.tracker.send(new HitBuilders.EventBuilder().setCategory("Dang Ky").setAction(task.accountName)
+                            .setLabel("\u0110\u0103ng k\u00fd nhanh").setValue(1L).build());
+                }
+                Map<String, Object> eventValues = new HashMap<>();
+                eventValues.put("af_content_type", "Dang ky");
+                eventValues.put("af_param_1", "\u0110\u0103ng k\u00fd nhanh");
+                eventValues.put("af_param_2", task.accountName);
+                AppsFlyerLib.trackEvent(task.activity, "af_complete_registration", eventValues);
+                // prefs is set in onPreExecute, so this method only works for a task that has been
+                // executed.
+                task.prefs.edit().putBoolean("checkAssociatePlayNow", false).commit();
+                AccountStore.accountName = task.accountName;
+                AccountStore.password = task.accountPassword;
+                // The same credentials are written under two keys, "accountSave" and
+                // "accountPlayNow", so both lookups find the new account.
+                AccountStore.saveAccount(task.activity, VTCid.storageKey, AccountStore.accountName, AccountStore.password, true, 0, "accountSave");
+                AccountStore.saveAccount(task.activity, VTCid.storageKey, AccountStore.accountName, AccountStore.password, true, 0, "accountPlayNow");
+                VTCid.checkAssociatePlayNow = false;
+                VTCidActivity.getInstance().showView(new RegisterSuccessView());
+            } else {
+                Toast.makeText(task.activity, "\u0110\u0103ng nh\u1eadp th\u1ea5t b\u1ea1i!", 1).show();
+                VTCidActivity.getInstance().showView(new RegisterErrorView(object.getString("Description")));
+            }
+        } catch (JSONException e) {
+            // A reply that is not JSON, or lacks a required key, is shown raw in a toast and the
+            // activity is closed.
+            Toast.makeText(task.activity, response, 1).show();
+            e.printStackTrace();
+            task.activity.finish();
+        }
+    }
+
+    @Override
+    protected final Object doInBackground(Object... params) {
+        // The caller must pass a String array whose first element is the request; varargs of
+        // another type fail this cast.
+        String[] strs = (String[]) params;
+        HttpClient client;
+        // Each request uses a fresh client with a 60000 timeout value against the default host and
+        // port.
+        client = new HttpClient(activity, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, 60000);
+        String res = client.sendRequest(strs[0]);
+        return res;
+    }
+
+    @Override
+    protected final void onPostExecute(Object result) {
+        String str = (String) result;
+        // The Handler is tied to the calling thread's looper, which is the UI thread in
+        // onPostExecute.
+        Handler handler = new Handler();
+        // The result is handled 5000 ms after it arrives, and the progress dialog stays up until
+        // then.
+        handler.postDelayed(new DelayedResultRunnable(this, str), 5000L);
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        progressDialog = ProgressDialog.show(activity, null, "Xin vui lòng đợi trong giây lát...", true);
+        // Loaded here on the UI thread before the request runs; handleResult depends on it being
+        // set.
+        prefs = Util.getSharedPreferences((Context) activity);
+    }
+}

@@ -1,0 +1,133 @@
+package com.pelleren.vtcid.lib.openid;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.pelleren.vtcid.lib.IVTCid;
+import com.pelleren.vtcid.lib.VTCid;
+import com.pelleren.vtcid.lib.VTCidActivity;
+import com.pelleren.vtcid.lib.common.AccountModel;
+import com.pelleren.vtcid.lib.common.HttpClient;
+import com.pelleren.vtcid.lib.util.ALog;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends the activation request in the background and turns the JSON reply into the current
+ * account.
+ */
+final class CheckAccountTask extends AsyncTask {
+
+	private Activity context;
+	private VTCLoginFacebookActivity activity;
+
+	public CheckAccountTask(VTCLoginFacebookActivity activity,
+			Activity context) {
+		this.activity = activity;
+		this.context = context;
+	}
+
+	@Override
+	protected final Object doInBackground(Object... params) {
+		// The timeout is 60000 ms, which is 60 s.
+		HttpClient client = new HttpClient(this.context, OpenIdApi.apiHost,
+				OpenIdApi.apiPort, true, false, 60000);
+
+		String url = ((String[]) params)[0];
+		String result = client.request(url);
+		return result;
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		String respond = (String) result;
+		this.activity.dismissProgress();
+
+		try {
+			ALog.d("respond", respond);
+
+			JSONObject js = new JSONObject(respond);
+
+			int responseStatus = js.getInt("ResponseStatus");
+			
+			// The -24 and -48 checks do not return; the checks further down still run on the same
+			// response.
+			if (responseStatus == -24) {
+				Toast.makeText(this.context, "Tài khoản BLOCK 24h (Do nhập sai thông tin tài khoản)", 1).show();
+				VTCLoginFacebookActivity.reportFailure(this.activity, respond);
+				this.context.finish();
+			}
+
+			if (responseStatus == -48) {
+				Toast.makeText(
+						this.context,
+						"Tài khoản Orbix của bạn đang bị khóa, vui lòng truy cập http://help.orbix.example và cung cấp thông tin chính xác để được mở khóa sớm nhất",
+						1).show();
+				VTCLoginFacebookActivity.reportFailure(this.activity, respond);
+				this.context.finish();
+			}
+
+			// Any positive status counts as success; the account is read from the first row of
+			// "#result-set-1".
+			if (responseStatus > 0) {
+				AccountModel account = new AccountModel();
+
+				JSONArray array = js.getJSONArray("#result-set-1");
+
+				account.setAccountId(array.getJSONObject(0).getInt(
+						"AccountID"));
+				account.setAccount(array.getJSONObject(0).getString(
+						"AccountName"));
+
+				account.setTotalVcoinPayment(js.getInt("VcoinPayment"));
+				account.setTotalVcoinGame(js.getInt("VcoinGame"));
+				account.setAccessToken(js.getString("AccessToken"));
+
+				// popup_link is optional, so a missing or null value leaves it unset.
+				if (!js.isNull("popup_link")) {
+					account.setPopupLink(js.getString("popup_link"));
+				}
+
+				account.setIdFb(VTCLoginFacebookActivity.facebookId);
+				account.setEmailFb(VTCLoginFacebookActivity.email);
+				account.setTokenFb(VTCLoginFacebookActivity.accessToken);
+				account.setNameFb(VTCLoginFacebookActivity.userName);
+
+				VTCid.getInstance().setAccount(account);
+								
+				IVTCid cs = VTCid.getInstance().getPendingCallback();
+				if (cs != null) {
+					// testMode is set only when a pending callback exists, right before it is
+					// notified with result -1.
+					VTCid.testMode = true;
+					cs.requestResult(1, -1, respond);
+				}
+				
+				this.activity.finish();
+			} else {
+				// A status of zero or below, including -24 and -48, ends here and closes both
+				// activities.
+				Toast.makeText(this.context, "Lỗi hệ thống", 0).show();
+				this.context.finish();
+				VTCidActivity.instance.finish();
+			}
+
+		} catch (JSONException e) {
+
+			// A response that cannot be parsed is reported as result 0 to the main callback rather
+			// than the pending one.
+			IVTCid cs = VTCid.getInstance().getIVTCid();
+			if (cs != null) {
+				cs.requestResult(1, 0, "Lỗi hệ thống");
+			}
+
+			this.activity.finish();
+			VTCidActivity.instance.finish();
+			e.printStackTrace();
+		}
+	}
+
+}

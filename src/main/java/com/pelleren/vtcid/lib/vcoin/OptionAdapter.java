@@ -1,0 +1,77 @@
+package com.pelleren.vtcid.lib.vcoin;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelleren.vtcid.lib.images.ImageResourceTwo;
+import com.pelleren.vtcid.lib.common.VTCidStyle;
+import com.pelleren.vtcid.lib.common.ProductInfo;
+
+/**
+ * Rows from VcoinPanel.productList, each labelled with its status text; the list must be non-null
+ * because getCount does not check it.
+ */
+public final class OptionAdapter extends BaseAdapter
+{
+    Context context;
+    
+    public OptionAdapter(VcoinPanel owner,Context context)
+    {
+       this.context = context;
+    }
+    @Override
+    public final int getCount()
+    {
+        return VcoinPanel.productList.size();
+    }
+
+    @Override
+    public final Object getItem(int paramint)
+    {
+        return paramint;
+    }
+
+    @Override
+    public final long getItemId(int paramint)
+    {
+        return paramint;
+    }
+
+    @Override
+    public final View getView(int paramint, View paramView, ViewGroup paramViewGroup)
+    {
+        LinearLayout localLinearLayout = null;
+        if (paramView != null)
+        {
+            localLinearLayout = (LinearLayout)paramView;
+        }
+        else
+        {
+            
+                localLinearLayout = new LinearLayout(context);
+                localLinearLayout.setOrientation(LinearLayout.VERTICAL);
+                Button tv = VTCidStyle.createStyledButton(context, VTCidStyle.colorPrimary, VTCidStyle.colorAccent);
+                // These rows are 45dp high, compared with 40dp in the package adapters.
+                ViewGroup.LayoutParams layoutParams2 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, VTCidStyle.dpToPx(45, context));
+                tv.setLayoutParams(layoutParams2);
+                tv.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+                tv.setBackgroundDrawable(ImageResourceTwo.icon);
+                tv.setTypeface(null, Typeface.ITALIC);
+                localLinearLayout.addView(tv);
+        }
+        
+        ProductInfo product = (ProductInfo)VcoinPanel.productList.get(paramint);
+        ((TextView)localLinearLayout.getChildAt(0)).setText(product.getStatus());
+        
+        ((TextView)localLinearLayout.getChildAt(0)).setOnClickListener(new OptionClickListener(this, product));
+        
+        return localLinearLayout;
+    }
+}

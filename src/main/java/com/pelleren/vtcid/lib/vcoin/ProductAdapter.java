@@ -1,0 +1,99 @@
+package com.pelleren.vtcid.lib.vcoin;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelleren.vtcid.lib.images.ImageResourceTwo;
+import com.pelleren.vtcid.lib.common.VTCidStyle;
+import com.pelleren.vtcid.lib.common.ProductInfo;
+import com.pelleren.vtcid.lib.util.Util;
+
+/**
+ * Lists VcoinPanel.packageList, one styled button per item; a null list counts as empty.
+ */
+public final class ProductAdapter extends BaseAdapter
+{
+    Context context;
+    
+    public ProductAdapter(VcoinPanel owner,Context context)
+    {
+       this.context = context;
+    }
+    @Override
+    public final int getCount()
+    {
+	if (VcoinPanel.packageList!=null)
+        return VcoinPanel.packageList.size();
+	return 0;
+    }
+
+    @Override
+    public final Object getItem(int paramint)
+    {
+        // Returns the position itself rather than the item stored there.
+        return paramint;
+    }
+
+    @Override
+    public final long getItemId(int paramint)
+    {
+        return paramint;
+    }
+
+    @Override
+    public final View getView(int paramint, View paramView, ViewGroup paramViewGroup)
+    {
+        LinearLayout localLinearLayout = null;
+        // Reuses a recycled row whose only child is the button; a new row is built only when none
+        // is given.
+        if (paramView != null)
+        {
+            localLinearLayout = (LinearLayout)paramView;
+        }
+        else
+        {
+                localLinearLayout = new LinearLayout(context);
+                localLinearLayout.setOrientation(LinearLayout.VERTICAL);
+                ViewGroup.LayoutParams layoutParams2 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, VTCidStyle.dpToPx(40, context));
+                Button tv = VTCidStyle.createStyledButton(context, VTCidStyle.colorPrimary, VTCidStyle.colorAccent);
+                tv.setLayoutParams(layoutParams2);
+                tv.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+                tv.setBackgroundDrawable(ImageResourceTwo.icon);
+                tv.setTypeface(null, Typeface.ITALIC);
+                localLinearLayout.addView(tv);
+        }
+        
+        // Reads the shared list at bind time, so a change to packageList affects rows already
+        // shown.
+        ProductInfo product = (ProductInfo)VcoinPanel.packageList.get(paramint);
+        
+        int v = product.getQuantity();
+        double price = product.getPrice();
+        String typeName = product.getDescription();
+        String storename = product.getImageUrl();
+        
+        
+        String payMoney = "";
+        
+        // Builds the label from the quantity, the image url used as a unit name, the description
+        // used as a currency sign and the raw double price, for example "Mua 300 KNB giá $9.99".
+        payMoney = "Mua "+ Util.formatPrice(v, "") + " "+ storename +" giá "+ typeName + price;
+        
+        // A positive type value is shown as a bonus amount in the same unit.
+        if (product.getType()>0)
+        	payMoney += " Tặng "+ product.getType() + " " + storename;
+        
+        ((TextView)localLinearLayout.getChildAt(0)).setText(payMoney);
+        
+        ((TextView)localLinearLayout.getChildAt(0)).setOnClickListener(new ProductClickListener(this, product));
+        
+        return localLinearLayout;
+    }
+}

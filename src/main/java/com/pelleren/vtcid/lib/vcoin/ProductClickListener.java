@@ -1,0 +1,35 @@
+package com.pelleren.vtcid.lib.vcoin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.pelleren.vtcid.lib.VTCid;
+import com.pelleren.vtcid.lib.common.ProductInfo;
+import com.pelleren.vtcid.lib.vcoin.purchase.VcoinPurchaseActivity;
+
+/**
+ * Saves the chosen product globally and then opens the purchase activity; the adapter's context
+ * must be an Activity.
+ */
+final class ProductClickListener implements View.OnClickListener
+{
+  
+   private ProductAdapter adapter;
+   private final ProductInfo item;
+
+    ProductClickListener(ProductAdapter adapter, ProductInfo item)
+    {
+       this.adapter = adapter;
+       this.item = item;
+    }
+	@Override
+    public final void onClick(View paramView)
+	{
+            VTCid.getInstance().setSelectedProduct(item);
+        	Intent itIAP = new Intent(((Activity)adapter.context), VcoinPurchaseActivity.class);
+        	((Activity)adapter.context).startActivity(itIAP);
+	}
+
+ 
+}

@@ -1,0 +1,88 @@
+package com.pelleren.vtcid.lib.vcoin.purchase;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.pelleren.vtcid.lib.VTCid;
+import com.pelleren.vtcid.lib.common.HttpClient;
+import com.pelleren.vtcid.lib.util.Util;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class VcoinPurchaseTask extends AsyncTask {
+	private Activity activity;
+	private ProgressDialog progressDialog = null;
+	private VcoinPurchaseActivity purchaseActivity;
+
+	public VcoinPurchaseTask(VcoinPurchaseActivity purchaseActivity, Activity activity,
+			ProgressDialog dialog) {
+		this.purchaseActivity = purchaseActivity;
+		this.activity = activity;
+		this.progressDialog = null;
+	}
+
+	@Override
+	protected final Object doInBackground(Object[] params) {
+		String[] requests = (String[]) params;
+		HttpClient client = new HttpClient(this.activity, VTCid.DEFAULT_HOST,
+				VTCid.DEFAULT_PORT, true, false, 60000);
+		return client.post(requests[0]);
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		String response = (String) result;
+		this.purchaseActivity.billingProcessor.consumePurchase(VTCid
+				.getInstance().getPaymentInfo().getProductId());
+		Util.dissMisDialog(this.progressDialog);
+		if (!response.equals("")) {
+			try {
+				JSONObject json = new JSONObject(response);
+
+				int status = json.getInt("ResponseStatus");
+				String description = json.getString("Description");
+
+				if (status > 0 && VTCid.getInstance().getIVTCid() != null) {
+
+					VTCid.getInstance()
+							.getIVTCid()
+							.requestResult(
+									5,
+									-1,
+									response);
+					this.purchaseActivity.logPurchase(VTCid
+							.getInstance().getPaymentInfo().getAmount(),
+							VTCid.getInstance().getPaymentInfo().getProductId(),
+							VTCid.getInstance().getPaymentInfo().getPartnerTransId(), "In-App Purchase");
+
+					this.purchaseActivity.billingProcessor
+							.consumePurchase(VTCid.getInstance().getPaymentInfo().getProductId());
+					Intent data = new Intent();
+					data.putExtra("result", response);
+					this.purchaseActivity.setResult(-1, data);
+				}
+
+				Toast.makeText(this.activity, description, Toast.LENGTH_LONG).show();
+			} catch (JSONException e) {
+				Toast.makeText(this.activity, e.getMessage(),
+						Toast.LENGTH_SHORT).show();
+			}
+		}
+
+		this.activity.finish();
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		if (this.progressDialog == null) {
+			this.progressDialog = ProgressDialog.show(this.activity, "",
+					"Xin vui l\u00f2ng \u0111\u1ee3i trong gi\u00e2y l\u00e1t", true);
+		}
+
+	}
+
+}
