@@ -10,18 +10,18 @@ public class SocialVTC {
 	public static final String VERSION = "1.0.0";
 	public static final int TIMEOUT = 60000;
 	public static Tracker tracker;
-	public static String DEFAULT_HOST = Util.getKey("==C:=<?:=EC:=?@",
+	public static String DEFAULT_HOST = Util.shiftChars("==C:=<?:=EC:=?@",
 			12);
-	public static int DEFAULT_PORT = Integer.parseInt(Util.getKey("IIHJL",
+	public static int DEFAULT_PORT = Integer.parseInt(Util.shiftChars("IIHJL",
 			24));
 
 	public static String partnerId = "";
 	public static String privateKey = "";
 	public static int environment = 0;
 
-	public static String PUBLISH_HOST_MODE = Util.getKey("==C:=<?:><A:?A",
+	public static String PUBLISH_HOST_MODE = Util.shiftChars("==C:=<?:><A:?A",
 			12);
-	public static int PUBLISH_PORT_MODE = Integer.parseInt(Util.getKey(
+	public static int PUBLISH_PORT_MODE = Integer.parseInt(Util.shiftChars(
 			"MIJKL", 24));
 
 	private static SocialVTC instance = null;

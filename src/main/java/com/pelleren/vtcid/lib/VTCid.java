@@ -7,14 +7,12 @@ import android.content.Intent;
 import com.google.android.gms.analytics.Tracker;
 import com.pelleren.vtcid.codec.VtcUiHelper;
 import com.pelleren.vtcid.lib.bet.SetBetTask;
-import com.pelleren.vtcid.lib.common.AccountBalanceModel;
 import com.pelleren.vtcid.lib.common.AccountModel;
 import com.pelleren.vtcid.lib.common.InitModel;
 import com.pelleren.vtcid.lib.common.ProductInfo;
 import com.pelleren.vtcid.lib.enhance.DownloadDialog;
-import com.pelleren.vtcid.lib.enhance.EnhanceModel;
 import com.pelleren.vtcid.lib.enhance.SubmitTask;
-import com.pelleren.vtcid.lib.enhance.WapViewer;
+import com.dravibex.gmo.eventvcoin.ShowWapView;
 import com.pelleren.vtcid.lib.task.BalanceTask;
 import com.pelleren.vtcid.lib.task.InitTask;
 import com.pelleren.vtcid.lib.login.AccountSession;
@@ -22,6 +20,8 @@ import com.pelleren.vtcid.lib.openid.VTCLoginFacebookActivity;
 import com.pelleren.vtcid.lib.util.ALog;
 import com.pelleren.vtcid.lib.util.Util;
 import com.dravibex.fb.Permission;
+import com.dravibex.gmo.lib.common.AccountBalanceModel;
+import com.dravibex.gmo.lib.enhance.EnhanceModel;
 import com.dravibex.fb.SimpleFacebook;
 
 import java.util.Locale;
@@ -97,7 +97,7 @@ public class VTCid {
 	
 	public static String facebookAppId = "YOUR_FACEBOOK_APP_ID";
 	
-	private static boolean facebookLinked = false;
+	public static boolean facebookLinked = false;
 	/**
 	 * The first call creates the single shared instance, and later calls return it.
 	 */
@@ -254,6 +254,30 @@ public class VTCid {
 		}
 	}
 
+	/**
+	 * Links the signed-in play-now account to a Facebook profile (LinkFragment's offer).
+	 */
+	public void associateFacebook(Activity activity) {
+		if (account != null) {
+			Intent intent = new Intent(activity, VTCLoginFacebookActivity.class);
+			intent.putExtra("TYPEUSED", 0);
+			intent.putExtra("ASSOCIATE", 1);
+			intent.putExtra("LINKCODE", account.getAccount());
+			intent.putExtra("LINKTOKEN", account.getAccountId());
+			activity.startActivity(intent);
+		}
+	}
+
+	/**
+	 * "Chơi tiếp" on the link offer: reports the login to the game and closes the screen.
+	 */
+	public void showSSOLogin(Activity activity) {
+		if (currentCallback != null) {
+			currentCallback.requestResult(LOGIN, -1, "Login thành công");
+		}
+		activity.finish();
+	}
+
 	public void loginGate(IVTCid cb)
 	{
 		currentCallback=cb;
@@ -287,7 +311,7 @@ public class VTCid {
 				// contains method "7" and leaves through the branch below.
 				String[] paymentMethod = getInstance().getEnhanceModel().getPaymentMethods().split(";");
 				if(paymentMethod == null){
-					new VtcUiHelper(activity, "H\u00e1\u00bb\u2021 th\u00e1\u00bb\u2018ng ch\u00c6\u00b0a c\u00e1\u00ba\u00a5u h\u00c3\u00acnh danh s\u00c3\u00a1ch payment!");
+					new VtcUiHelper(activity, "H\u1ec7 th\u1ed1ng ch\u01b0a c\u1ea5u h\u00ecnh danh s\u00e1ch payment!");
 					return null;
 				}
 				
@@ -322,11 +346,11 @@ public class VTCid {
 				currentCallback = cb;
 				return new Intent(activity, VTCPaymentActivity.class);
 			} else {
-				new VtcUiHelper(activity,"B\u00e1\u00ba\u00a1n ch\u00c6\u00b0a \u00c4\u2018\u00c4\u0192ng nh\u00e1\u00ba\u00adp t\u00c3\u00a0i kho\u00e1\u00ba\u00a3n!");
+				new VtcUiHelper(activity,"B\u1ea1n ch\u01b0a \u0111\u0103ng nh\u1eadp t\u00e0i kho\u1ea3n!");
 				return null;
 			}
 		} else {
-			new VtcUiHelper(activity,"B\u00e1\u00ba\u00a1n ch\u00c6\u00b0a \u00c4\u2018\u00c4\u0192ng nh\u00e1\u00ba\u00adp t\u00c3\u00a0i kho\u00e1\u00ba\u00a3n!");
+			new VtcUiHelper(activity,"B\u1ea1n ch\u01b0a \u0111\u0103ng nh\u1eadp t\u00e0i kho\u1ea3n!");
 			return null;
 		}
 	}
@@ -341,7 +365,7 @@ public class VTCid {
 				
 				String[] paymentMethod = getInstance().getEnhanceModel().getPaymentMethods().split(";");
 				if(paymentMethod == null){
-					new VtcUiHelper(activity, "H\u00e1\u00bb\u2021 th\u00e1\u00bb\u2018ng ch\u00c6\u00b0a c\u00e1\u00ba\u00a5u h\u00c3\u00acnh danh s\u00c3\u00a1ch payment!");
+					new VtcUiHelper(activity, "H\u1ec7 th\u1ed1ng ch\u01b0a c\u1ea5u h\u00ecnh danh s\u00e1ch payment!");
 					return null;
 				}
 				boolean isPaypal = false;
@@ -371,11 +395,11 @@ public class VTCid {
 				currentCallback = cb;
 				return new Intent(activity, VTCPaymentActivity.class);
 			} else {
-				new VtcUiHelper(activity,"B\u00e1\u00ba\u00a1n ch\u00c6\u00b0a \u00c4\u2018\u00c4\u0192ng nh\u00e1\u00ba\u00adp t\u00c3\u00a0i kho\u00e1\u00ba\u00a3n!");
+				new VtcUiHelper(activity,"B\u1ea1n ch\u01b0a \u0111\u0103ng nh\u1eadp t\u00e0i kho\u1ea3n!");
 				return null;
 			}
 		} else {
-			new VtcUiHelper(activity,"B\u00e1\u00ba\u00a1n ch\u00c6\u00b0a \u00c4\u2018\u00c4\u0192ng nh\u00e1\u00ba\u00adp t\u00c3\u00a0i kho\u00e1\u00ba\u00a3n!");
+			new VtcUiHelper(activity,"B\u1ea1n ch\u01b0a \u0111\u0103ng nh\u1eadp t\u00e0i kho\u1ea3n!");
 			return null;
 		}
 	}
@@ -554,15 +578,15 @@ public class VTCid {
 					currentCallback = cb;
 					return new Intent(activity, VTCPaymentActivity.class);
 				}else{
-					new VtcUiHelper(activity,"H\u00e1\u00bb\u2021 th\u00e1\u00bb\u2018ng ch\u00c6\u00b0a c\u00e1\u00ba\u00a5u h\u00c3\u00acnh danh s\u00c3\u00a1ch payment!");
+					new VtcUiHelper(activity,"H\u1ec7 th\u1ed1ng ch\u01b0a c\u1ea5u h\u00ecnh danh s\u00e1ch payment!");
 					return null;
 				}				
 			} else {
-				new VtcUiHelper(activity,"B\u00e1\u00ba\u00a1n ch\u00c6\u00b0a \u00c4\u2018\u00c4\u0192ng nh\u00e1\u00ba\u00adp t\u00c3\u00a0i kho\u00e1\u00ba\u00a3n!");
+				new VtcUiHelper(activity,"B\u1ea1n ch\u01b0a \u0111\u0103ng nh\u1eadp t\u00e0i kho\u1ea3n!");
 				return null;
 			}
 		} else {
-			new VtcUiHelper(activity,"B\u00e1\u00ba\u00a1n ch\u00c6\u00b0a \u00c4\u2018\u00c4\u0192ng nh\u00e1\u00ba\u00adp t\u00c3\u00a0i kho\u00e1\u00ba\u00a3n!");
+			new VtcUiHelper(activity,"B\u1ea1n ch\u01b0a \u0111\u0103ng nh\u1eadp t\u00e0i kho\u1ea3n!");
 			return null;
 		}
 		
@@ -578,7 +602,7 @@ public class VTCid {
 				wapLink = getEnhanceModel().getLinkEvent();
 			}
 		}
-		new WapViewer(activity).open(wapLink);
+		new ShowWapView(activity).show(wapLink);
 	}
 	
 }

@@ -300,7 +300,7 @@ public class AccountInfo implements IKeyBack {
 						// button.
 						if (partner == FACEBOOK) {
 							partner_account = VTCLoginFacebookActivity.email;
-							partner_account_id = VTCLoginFacebookActivity.uid;
+							partner_account_id = VTCLoginFacebookActivity.facebookId;
 						} else {
 							partner_account 	= VTCLoginGooglePlusActivity.email_google;
 							partner_account_id 	= VTCLoginGooglePlusActivity.id_google;

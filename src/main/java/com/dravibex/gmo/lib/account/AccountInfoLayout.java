@@ -206,9 +206,9 @@ public class AccountInfoLayout
 		String szVcoin = "Vcoin thanh toán:      <b>";
 		if (acc != null)
 		{
-			// For example, a total passed through formatMoney with an empty unit is wrapped in
+			// For example, a total passed through formatPrice with an empty unit is wrapped in
 			// bold and shown after the label's padding spaces.
-			szVcoin += Util.formatMoney(acc.getTotalVcoinPayment(),"") + "</b>";
+			szVcoin += Util.formatPrice(acc.getTotalVcoinPayment(),"") + "</b>";
 		}
 		
 		txtVcoin.setSingleLine();

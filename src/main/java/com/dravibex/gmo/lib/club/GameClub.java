@@ -28,7 +28,7 @@ import com.facebook.Response;
 import com.facebook.Session;
 import com.facebook.widget.WebDialog;
 import com.pelleren.vtcid.lib.VTCid;
-import com.pelleren.vtcid.lib.data.ImgVtcLogo;
+import com.dravibex.gmo.lib.data.ImgVtcLogo;
 import com.pelleren.vtcid.lib.util.ALog;
 import com.pelleren.vtcid.lib.util.Util;
 import com.squareup.picasso.Picasso;

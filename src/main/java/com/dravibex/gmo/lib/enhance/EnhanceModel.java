@@ -12,6 +12,9 @@ public class EnhanceModel {
 	private String logoutLink;
 	private String paymentLink;
 	private String cpServiceId;
+	private String paymentMethods;
+	private String eventPortal;
+	private String eventVcoin;
 	
 	public EnhanceModel(){
 		facebookId = "";
@@ -23,6 +26,9 @@ public class EnhanceModel {
 		loginLink = "";
 		paymentLink = "";
 		cpServiceId = "";
+		paymentMethods = "";
+		eventPortal = "";
+		eventVcoin = "";
 	}
 	
 	public void setLinkEvent(String linkEvent){
@@ -97,6 +103,30 @@ public class EnhanceModel {
 	}
 	public String getCpServiceId(){
 		return this.cpServiceId;
+	}
+	
+	public String getPaymentMethods(){
+		return this.paymentMethods;
+	}
+	
+	public String getEventPortal(){
+		return this.eventPortal;
+	}
+	
+	public String getEventVcoin(){
+		return this.eventVcoin;
+	}
+	
+	public void setPaymentMethods(String paymentMethods){
+		this.paymentMethods = paymentMethods;
+	}
+	
+	public void setEventPortal(String eventPortal){
+		this.eventPortal = eventPortal;
+	}
+	
+	public void setEventVcoin(String eventVcoin){
+		this.eventVcoin = eventVcoin;
 	}
 	
 }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pelleren.vtcid.lib.common.VTCidStyle;
+import com.dravibex.gmo.lib.common.VTCidStyle;
 
 /**
  * Confirmation view asking whether to launch a named game, with accept and exit buttons exposed

@@ -118,7 +118,7 @@ public class AccountModel {
      * Nothing is stored here; every call asks Util for the current IP.
      */
     public String getAccountIP() {
-        return Util.getIpAddress();
+        return Util.getLocalIpAddress();
     }
 
     public int getAccountId() {

@@ -100,4 +100,16 @@ public final class ProductInfo {
         return price;
     }
 
+    public final String getProductId() {
+        return itemId;
+    }
+
+    public final int getAmount() {
+        return quantity;
+    }
+
+    public final String getPartnerTransId() {
+        return extraData;
+    }
+
 }

@@ -22,7 +22,7 @@ public final class AccountSession {
 
     public static void saveSession(Activity activity, String deviceId, String account, String pass, boolean loggedIn, int type, String key) {
         VTCid.facebookEnabled = false;
-        String record = String.format("", deviceId, account, pass, new StringBuilder("").append(loggedIn ? "1" : "0").toString(), new StringBuilder(String.valueOf(VTCid.appName)).append("#").append(VTCid.clientKey).toString(), 0, VTCid.lastResult);
+        String record = String.format("%s|%s|%s|%s|%s|%d|%d", deviceId, account, pass, new StringBuilder("").append(loggedIn ? "1" : "0").toString(), new StringBuilder(String.valueOf(VTCid.appName)).append("#").append(VTCid.clientKey).toString(), 0, VTCid.lastResult);
         SharedPreferences sharedPreferences = activity.getSharedPreferences("LibShare" + VTCid.appName, 0);
 
         StringCipher activeCipher = cipher;

@@ -147,8 +147,8 @@ public final class LoginFragment extends Fragment implements IVTCid {
 		layout.usernameInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(16) });
 		layout.usernameInput.addTextChangedListener(new ErrorClearWatcher(this));
 		
-		layout.changePasswordButton.setOnClickListener(new RegisterClickListener(this));
-		layout.createAccountButton.setOnClickListener(new ResetPasswordClickListener(this));
+		layout.changePasswordButton.setOnClickListener(new ResetPasswordClickListener(this));
+		layout.createAccountButton.setOnClickListener(new RegisterClickListener(this));
 		layout.playNowButton.setOnClickListener(new PlayNowClickListener(this));
 		layout.loginButton.setOnClickListener(new LoginClickListener(this));
 		passInput.setOnEditorActionListener(new SubmitEditorListener(this));

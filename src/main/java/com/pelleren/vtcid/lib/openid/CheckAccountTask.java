@@ -8,7 +8,7 @@ import com.pelleren.vtcid.lib.IVTCid;
 import com.pelleren.vtcid.lib.VTCid;
 import com.pelleren.vtcid.lib.VTCidActivity;
 import com.pelleren.vtcid.lib.common.AccountModel;
-import com.pelleren.vtcid.lib.common.HttpClient;
+import com.dravibex.gmo.lib.common.Connect;
 import com.pelleren.vtcid.lib.util.ALog;
 
 import org.json.JSONArray;
@@ -33,11 +33,11 @@ final class CheckAccountTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		// The timeout is 60000 ms, which is 60 s.
-		HttpClient client = new HttpClient(this.context, OpenIdApi.apiHost,
-				OpenIdApi.apiPort, true, false, 60000);
+		Connect client = new Connect(this.context, VTCid.apiHost,
+				VTCid.apiPort, true, false, 60000);
 
 		String url = ((String[]) params)[0];
-		String result = client.request(url);
+		String result = client.sendData(url);
 		return result;
 	}
 

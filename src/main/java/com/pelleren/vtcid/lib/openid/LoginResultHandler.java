@@ -77,7 +77,7 @@ final class LoginResultHandler {
 							ALog.d("checkActiveFacebook", url);
 							ALog.d("token fb", VTCLoginFacebookActivity.accessToken.length() > 0 ? "present" : "empty");
 						} else {//LinkFacebook
-							url = VtcUiHelper.buildLinkFacebookRequest(VTCid.appName, 67,
+							url = VtcUiHelper.buildPartnerAccountRequest(VTCid.appName, 67,
 									activity.linkToken, activity.linkCode, 3, VTCLoginFacebookActivity.email,
 									VTCLoginFacebookActivity.facebookId, 1,
 									VTCid.environment, "android");

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.text.format.Formatter;
 import android.util.Log;
@@ -207,6 +209,17 @@ public class Util
        try {
            d.dismiss();
        }catch(Exception e) {}
+   }
+
+   /**
+    * Dismisses the dialog on the main thread once the delay (ms) has passed.
+    */
+   public static void dismissDialog(long delay, final Dialog d) {
+       new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+           public void run() {
+               dissMisDialog(d);
+           }
+       }, delay);
    }
  
 }

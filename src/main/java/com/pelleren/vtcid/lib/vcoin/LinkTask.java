@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import com.pelleren.vtcid.codec.VtcUiHelper;
 import com.pelleren.vtcid.lib.VTCid;
-import com.pelleren.vtcid.lib.common.HttpClient;
+import com.dravibex.gmo.lib.common.Connect;
 import com.pelleren.vtcid.lib.util.Util;
 import com.pelleren.vtcid.lib.vcoin.card.ConfirmPanel;
 
@@ -36,8 +36,8 @@ final class LinkTask extends AsyncTask
     {
 	 String[] arguments = (String[])paramVarArgs;
          // Uses a 60000 ms timeout on the default host and port.
-         HttpClient httpClient = new HttpClient(activity, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, 60000);
-    return     httpClient.sendRequest(arguments[0]);	
+         Connect httpClient = new Connect(activity, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, 60000);
+    return     httpClient.sendData(arguments[0]);	
     }
 
     @Override

@@ -26,7 +26,7 @@ final class OptionClickListener implements View.OnClickListener
 	@Override
     public final void onClick(View paramView)
 	{
-	        VTCid.getInstance().setSelectedProduct(item);
+	        VTCid.getInstance().setCallbackTracker(item);
 	        
 	        if (VTCid.paymentMode==2) {
 	                InfoPanel infoView = new InfoPanel(adapter.context);

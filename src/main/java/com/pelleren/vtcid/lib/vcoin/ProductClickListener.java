@@ -26,7 +26,7 @@ final class ProductClickListener implements View.OnClickListener
 	@Override
     public final void onClick(View paramView)
 	{
-            VTCid.getInstance().setSelectedProduct(item);
+            VTCid.getInstance().setCallbackTracker(item);
         	Intent itIAP = new Intent(((Activity)adapter.context), VcoinPurchaseActivity.class);
         	((Activity)adapter.context).startActivity(itIAP);
 	}

@@ -67,7 +67,7 @@ public final class VcoinPanel
 	String enhanceModels = "";
 	String[] arrayModels = new String[0];
 	if (VTCid.getInstance().getEnhanceModel()!=null) {
-	    enhanceModels = VTCid.getInstance().getEnhanceModel().getPaymentTypes();
+	    enhanceModels = VTCid.getInstance().getEnhanceModel().getPaymentType();
 	    arrayModels = enhanceModels.split(";");
 	}
 	

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.pelleren.vtcid.lib.IVTCid;
 import com.pelleren.vtcid.lib.VTCid;
 import com.pelleren.vtcid.lib.VTCidActivity;
-import com.pelleren.vtcid.lib.common.HttpClient;
+import com.dravibex.gmo.lib.common.Connect;
 import com.pelleren.vtcid.lib.util.ALog;
 import com.pelleren.vtcid.lib.util.Util;
 import com.pelleren.vtcid.theme.BrandColors;
@@ -31,8 +31,8 @@ public final class FacebookLinkTask extends AsyncTask<String, Void, String> {
 	
 	@Override
 	protected String doInBackground(String... params) {
-		HttpClient httpClient = new HttpClient(this.context, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, 60000);
-		return httpClient.request(params[0]);
+		Connect httpClient = new Connect(this.context, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, 60000);
+		return httpClient.sendData(params[0]);
 	}
 	
 	@Override

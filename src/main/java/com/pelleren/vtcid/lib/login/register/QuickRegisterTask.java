@@ -13,8 +13,8 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.pelleren.vtcid.lib.VTCid;
 import com.pelleren.vtcid.lib.VTCidActivity;
 import com.pelleren.vtcid.lib.common.AccountModel;
-import com.pelleren.vtcid.lib.common.HttpClient;
-import com.pelleren.vtcid.lib.login.AccountStore;
+import com.dravibex.gmo.lib.common.Connect;
+import com.pelleren.vtcid.lib.login.AccountSession;
 import com.pelleren.vtcid.lib.util.ALog;
 import com.pelleren.vtcid.lib.util.Util;
 
@@ -65,9 +65,9 @@ public final class QuickRegisterTask extends AsyncTask {
                     model.setLinkDownload(VTCid.getInstance().getEnhanceModel().getLinkDownload());
                     model.setVersion(VTCid.getInstance().getEnhanceModel().getVersion());
                 }
-                VTCid.getInstance().setAccountModel(model);
-                if (VTCid.tracker != null) {
-                    VTCid.tracker.send(new HitBuilders.EventBuilder().setCategory("Dang Ky").setAction(task.accountName)
+                VTCid.getInstance().setAccount(model);
+                if (VTCid.analyticsTracker != null) {
+                    VTCid.analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("Dang Ky").setAction(task.accountName)
                             .setLabel("\u0110\u0103ng k\u00fd nhanh").setValue(1L).build());
                 }
                 Map<String, Object> eventValues = new HashMap<>();
@@ -78,17 +78,17 @@ public final class QuickRegisterTask extends AsyncTask {
                 // prefs is set in onPreExecute, so this method only works for a task that has been
                 // executed.
                 task.prefs.edit().putBoolean("checkAssociatePlayNow", false).commit();
-                AccountStore.accountName = task.accountName;
-                AccountStore.password = task.accountPassword;
+                AccountSession.userName = task.accountName;
+                AccountSession.password = task.accountPassword;
                 // The same credentials are written under two keys, "accountSave" and
                 // "accountPlayNow", so both lookups find the new account.
-                AccountStore.saveAccount(task.activity, VTCid.storageKey, AccountStore.accountName, AccountStore.password, true, 0, "accountSave");
-                AccountStore.saveAccount(task.activity, VTCid.storageKey, AccountStore.accountName, AccountStore.password, true, 0, "accountPlayNow");
-                VTCid.checkAssociatePlayNow = false;
-                VTCidActivity.getInstance().showView(new RegisterSuccessView());
+                AccountSession.saveSession(task.activity, VTCid.deviceId, AccountSession.userName, AccountSession.password, true, 0, "accountSave");
+                AccountSession.saveSession(task.activity, VTCid.deviceId, AccountSession.userName, AccountSession.password, true, 0, "accountPlayNow");
+                VTCid.facebookLinked = false;
+                VTCidActivity.getInstance().showFragment(new AccountInfoFragment());
             } else {
                 Toast.makeText(task.activity, "\u0110\u0103ng nh\u1eadp th\u1ea5t b\u1ea1i!", 1).show();
-                VTCidActivity.getInstance().showView(new RegisterErrorView(object.getString("Description")));
+                VTCidActivity.getInstance().showFragment(new RegisterErrorView(object.getString("Description")));
             }
         } catch (JSONException e) {
             // A reply that is not JSON, or lacks a required key, is shown raw in a toast and the
@@ -104,11 +104,11 @@ public final class QuickRegisterTask extends AsyncTask {
         // The caller must pass a String array whose first element is the request; varargs of
         // another type fail this cast.
         String[] strs = (String[]) params;
-        HttpClient client;
+        Connect client;
         // Each request uses a fresh client with a 60000 timeout value against the default host and
         // port.
-        client = new HttpClient(activity, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, 60000);
-        String res = client.sendRequest(strs[0]);
+        client = new Connect(activity, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, 60000);
+        String res = client.sendData(strs[0]);
         return res;
     }
 
@@ -128,6 +128,6 @@ public final class QuickRegisterTask extends AsyncTask {
         progressDialog = ProgressDialog.show(activity, null, "Xin vui lòng đợi trong giây lát...", true);
         // Loaded here on the UI thread before the request runs; handleResult depends on it being
         // set.
-        prefs = Util.getSharedPreferences((Context) activity);
+        prefs = Util.getPreferences((Context) activity);
     }
 }

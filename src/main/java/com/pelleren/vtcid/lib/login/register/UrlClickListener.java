@@ -18,7 +18,7 @@ final class UrlClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		String url = VTCid.getInstance().getAccount().getUrl();
+		String url = VTCid.getInstance().getAccount().getPopupLink();
     	try {
     		if (url != null)
     		{

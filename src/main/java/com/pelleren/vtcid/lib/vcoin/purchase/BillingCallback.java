@@ -20,7 +20,7 @@ final class BillingCallback implements BillingProcessor.IBillingHandler {
 	@Override
 	public final void onProductPurchased(String productId, String purchaseData) {
 
-		String request = VtcUiHelper.buildProductPurchaseRequest(
+		String request = VtcUiHelper.buildReceiptRequest(
 				VTCid.appName, 41, "android", 1, VTCid.environment, VTCid
 						.getInstance().getAccount().getAccount(), VTCid
 						.getInstance().getAccount().getAccessToken(), Util

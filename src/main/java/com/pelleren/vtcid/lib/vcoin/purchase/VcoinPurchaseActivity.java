@@ -27,7 +27,7 @@ public class VcoinPurchaseActivity extends Activity {
 
 		hostActivity = this;
 
-		this.productId = VTCid.getInstance().getPaymentInfo().getProductId();
+		this.productId = VTCid.getInstance().getCallbackTracker().getProductId();
 		this.billingProcessor = new BillingProcessor(this.hostActivity,
 				new BillingCallback(VcoinPurchaseActivity.this));
 	}

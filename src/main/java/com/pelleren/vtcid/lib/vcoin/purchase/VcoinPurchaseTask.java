@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.pelleren.vtcid.lib.VTCid;
-import com.pelleren.vtcid.lib.common.HttpClient;
+import com.dravibex.gmo.lib.common.Connect;
 import com.pelleren.vtcid.lib.util.Util;
 
 import org.json.JSONException;
@@ -28,16 +28,16 @@ public final class VcoinPurchaseTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object[] params) {
 		String[] requests = (String[]) params;
-		HttpClient client = new HttpClient(this.activity, VTCid.DEFAULT_HOST,
+		Connect client = new Connect(this.activity, VTCid.DEFAULT_HOST,
 				VTCid.DEFAULT_PORT, true, false, 60000);
-		return client.post(requests[0]);
+		return client.sendData(requests[0]);
 	}
 
 	@Override
 	protected final void onPostExecute(Object result) {
 		String response = (String) result;
 		this.purchaseActivity.billingProcessor.consumePurchase(VTCid
-				.getInstance().getPaymentInfo().getProductId());
+				.getInstance().getCallbackTracker().getProductId());
 		Util.dissMisDialog(this.progressDialog);
 		if (!response.equals("")) {
 			try {
@@ -55,12 +55,12 @@ public final class VcoinPurchaseTask extends AsyncTask {
 									-1,
 									response);
 					this.purchaseActivity.logPurchase(VTCid
-							.getInstance().getPaymentInfo().getAmount(),
-							VTCid.getInstance().getPaymentInfo().getProductId(),
-							VTCid.getInstance().getPaymentInfo().getPartnerTransId(), "In-App Purchase");
+							.getInstance().getCallbackTracker().getAmount(),
+							VTCid.getInstance().getCallbackTracker().getProductId(),
+							VTCid.getInstance().getCallbackTracker().getPartnerTransId(), "In-App Purchase");
 
 					this.purchaseActivity.billingProcessor
-							.consumePurchase(VTCid.getInstance().getPaymentInfo().getProductId());
+							.consumePurchase(VTCid.getInstance().getCallbackTracker().getProductId());
 					Intent data = new Intent();
 					data.putExtra("result", response);
 					this.purchaseActivity.setResult(-1, data);

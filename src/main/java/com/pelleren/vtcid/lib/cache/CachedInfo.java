@@ -1,0 +1,4 @@
+package com.pelleren.vtcid.lib.cache;
+
+public class CachedInfo {
+}

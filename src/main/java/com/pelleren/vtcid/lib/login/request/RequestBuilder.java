@@ -1,0 +1,4 @@
+package com.pelleren.vtcid.lib.login.request;
+
+public class RequestBuilder {
+}
