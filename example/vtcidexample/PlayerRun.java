@@ -48,8 +48,6 @@ public class PlayerRun {
     @Test
     public void play() throws Exception {
         AccountServer server = AccountServer.start();
-        SocialVTC.DEFAULT_HOST = "127.0.0.1";
-        SocialVTC.DEFAULT_PORT = server.getPort();
         server.addAccount("player1", "secret1");
         TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(phone).setDeviceId("358240051111110");

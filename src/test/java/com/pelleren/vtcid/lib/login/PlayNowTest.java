@@ -42,6 +42,7 @@ public class PlayNowTest {
     private VTCidActivity playNow() {
         VTCidActivity activity = SignInScreens.open(results);
         SignInScreens.login(activity).layout.playNowButton.performClick();
+        assertTrue(Results.waitFor(() -> !server.received.isEmpty()));
         assertTrue(Results.waitFor(() -> {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             return !(SignInScreens.shown(activity) instanceof LoginFragment);
