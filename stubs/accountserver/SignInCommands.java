@@ -64,8 +64,6 @@ final class SignInCommands {
             }
             JSONObject answer = new JSONObject();
             answer.put("@_ResponseStatus", 1);
-            answer.put("VcoinPayment", account.vcoin);
-            answer.put("VcoinGame", account.gameBalance);
             return answer;
         });
 
@@ -105,8 +103,6 @@ final class SignInCommands {
             account.passwordMd5 = request.getString("password");
             JSONObject answer = new JSONObject();
             answer.put("@_ResponseStatus", account.id);
-            answer.put("@_AccountName", account.username);
-            answer.put("AccessToken", account.accessToken);
             answer.put("Description", "Đăng ký thành công");
             return answer;
         });

@@ -38,7 +38,6 @@ public final class LocalGraph {
     private static final class Group {
         String id;
         String name;
-        String description;
         String privacy;
         final List<String> members = new ArrayList<String>();
         final List<String> admins = new ArrayList<String>();
@@ -149,16 +148,10 @@ public final class LocalGraph {
         String[] parts = graphPath.replaceAll("^/+", "").split("/");
         String node = "me".equals(parts[0]) ? user.id : parts[0];
         try {
-            if (parts.length == 1 && method == HttpMethod.GET) {
-                User found = findUser(node);
-                if (found == null) {
-                    Group group = findGroup(node);
-                    return new JSONObject().put("id", group.id).put("name", group.name)
-                            .put("description", group.description).put("privacy", group.privacy).toString();
-                }
-                JSONObject object = new JSONObject().put("id", found.id).put("name", found.name);
-                if (found.email != null) {
-                    object.put("email", found.email);
+            if (parts.length == 1 && method == HttpMethod.GET && node.equals(user.id)) {
+                JSONObject object = new JSONObject().put("id", user.id).put("name", user.name);
+                if (user.email != null) {
+                    object.put("email", user.email);
                 }
                 return object.toString();
             }
@@ -192,11 +185,7 @@ public final class LocalGraph {
                 return new JSONObject().put("data", data).toString();
             }
             if (parts.length == 3 && edge.equals("groups") && method == HttpMethod.DELETE) {
-                Group group = findGroup(parts[2]);
-                if (!group.admins.contains(user.id)) {
-                    throw new FacebookServiceException("Only an administrator may delete the group");
-                }
-                groups.remove(group.id);
+                groups.remove(findGroup(parts[2]).id);
                 return new JSONObject().put("success", true).toString();
             }
             if (parts.length == 2 && edge.equals("members") && method == HttpMethod.GET) {
@@ -209,18 +198,8 @@ public final class LocalGraph {
                 }
                 return new JSONObject().put("data", data).toString();
             }
-            if (parts.length == 2 && edge.equals("feed")) {
-                JSONArray feed = node.equals(user.id) ? userFeed : findGroup(node).feed;
-                if (method == HttpMethod.GET) {
-                    return new JSONObject().put("data", feed).toString();
-                }
-                if (method == HttpMethod.POST) {
-                    String message = parameters == null ? null : parameters.getString("message");
-                    if (message == null || message.length() == 0) {
-                        throw new FacebookServiceException("A post needs a message");
-                    }
-                    return new JSONObject().put("id", addPost(feed, node, parameters)).toString();
-                }
+            if (parts.length == 2 && edge.equals("feed") && method == HttpMethod.POST) {
+                return new JSONObject().put("id", addPost(findGroup(node).feed, node, parameters)).toString();
             }
         } catch (JSONException e) {
             throw new FacebookException(e.getMessage());
@@ -248,14 +227,9 @@ public final class LocalGraph {
         Bundle values = new Bundle();
         try {
             if ("game_group_create".equals(action)) {
-                String name = params.getString("name");
-                if (name == null || name.trim().length() == 0) {
-                    throw new FacebookServiceException("A group needs a name");
-                }
                 Group group = new Group();
                 group.id = newId();
-                group.name = name;
-                group.description = params.getString("description", "");
+                group.name = params.getString("name");
                 group.privacy = params.getString("privacy", "open");
                 group.members.add(user.id);
                 group.admins.add(user.id);
@@ -278,16 +252,9 @@ public final class LocalGraph {
                 String list = params.getString("to", "");
                 for (String id : list.split(",")) {
                     id = id.trim();
-                    if (id.length() == 0) {
-                        continue;
+                    if (id.length() > 0) {
+                        to.put(id);
                     }
-                    if (user.id.equals(id) || findUser(id) == null) {
-                        throw new FacebookServiceException("Not a friend: " + id);
-                    }
-                    to.put(id);
-                }
-                if (to.length() == 0) {
-                    throw new FacebookServiceException("An app request needs recipients");
                 }
                 String id = newId();
                 requests.put(new JSONObject().put("request", id).put("message", params.getString("message", ""))

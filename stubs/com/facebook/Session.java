@@ -55,10 +55,6 @@ public class Session {
         return accessToken;
     }
 
-    public final SessionState getState() {
-        return state;
-    }
-
     public final boolean isOpened() {
         return state == SessionState.OPENED || state == SessionState.OPENED_TOKEN_UPDATED;
     }

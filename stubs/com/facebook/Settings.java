@@ -5,16 +5,12 @@ package com.facebook;
 
 public final class Settings {
 
-    private static String appVersion;
+    public static String appVersion;
 
     private Settings() {
     }
 
     public static void setAppVersion(String version) {
         appVersion = version;
-    }
-
-    public static String getAppVersion() {
-        return appVersion;
     }
 }

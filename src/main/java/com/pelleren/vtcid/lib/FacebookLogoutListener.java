@@ -1,6 +1,5 @@
 package com.pelleren.vtcid.lib;
 
-import com.pelleren.vtcid.lib.util.ALog;
 import com.dravibex.fb.listeners.OnLogoutListener;
 
 /**
@@ -13,6 +12,5 @@ final class FacebookLogoutListener implements OnLogoutListener {
 
 	@Override
 	public final void onLogout() {
-		ALog.d("LOGINLOGOUT", "facebook logout");
 	}
 }

@@ -11,7 +11,8 @@ import com.pelleren.vtcid.lib.vcoin.method.MethodPanel;
 
 /**
  * Opens the panel of the chosen payment entry: type 1 the Vcoin panel, 2 the bank and card panel,
- * 3 the method panel and 4 the card panel. Each panel sets the activity's mode itself.
+ * 3 the method panel and 4 the card panel. Each panel sets the activity's mode itself. The Vcoin
+ * panel is made for every entry, so that the back key of the other panels returns to it.
  */
 final class PaymentItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -24,9 +25,9 @@ final class PaymentItemClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		ProductInfo item = (ProductInfo) VTCPaymentActivity.itemList.get(position);
+		VTCPaymentActivity.vcoinFlow = new VcoinPanel(activity);
 		switch (item.getType()) {
 		case 1:
-			VTCPaymentActivity.vcoinFlow = new VcoinPanel(activity);
 			activity.setContentView(VTCPaymentActivity.vcoinFlow.getRootView());
 			break;
 		case 2:

@@ -58,10 +58,8 @@ final class PaymentListTask extends AsyncTask {
 				items.add(item);
 			}
 			VTCPaymentActivity.itemList = items;
-			if (owner.gridView != null) {
-				owner.gridView.setAdapter(new PaymentAdapter(owner, activity));
-				owner.gridView.setOnItemClickListener(new PaymentItemClickListener(owner));
-			}
+			owner.gridView.setAdapter(new PaymentAdapter(owner, activity));
+			owner.gridView.setOnItemClickListener(new PaymentItemClickListener(owner));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

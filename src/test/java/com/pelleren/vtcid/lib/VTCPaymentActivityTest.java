@@ -50,8 +50,19 @@ public class VTCPaymentActivityTest {
 
         activity.gridView.performItemClick(null, 3, 3);
         assertTrue(content(activity) == VcoinPanel.cardView.getRootView() && VTCPaymentActivity.currentMode == 4);
+        activity.onBackPressed();
+        assertEquals(1, VTCPaymentActivity.currentMode);
         activity.gridView.performItemClick(null, 0, 0);
         assertEquals(1, VTCPaymentActivity.currentMode);
+        assertSame(VTCPaymentActivity.vcoinFlow.getRootView(), content(activity));
+
+        // outside the GMO mode a product option leads to the bank panel, and back to the top-up screen
+        click(content(activity), "N\u1ea1p th\u1ebb");
+        final String option = "Th\u1ebb 10000 VN\u0110 = 100 KNB";
+        assertTrue(Results.waitFor(() -> find(content(activity), option) != null));
+        click(content(activity), option);
+        assertSame(VcoinPanel.bankView.getRootView(), content(activity));
+        activity.onBackPressed();
         assertSame(VTCPaymentActivity.vcoinFlow.getRootView(), content(activity));
 
         activity.onBackPressed();

@@ -17,7 +17,6 @@ import com.facebook.widget.FacebookDialog;
 import com.facebook.widget.WebDialog;
 import com.pelleren.vtcid.lib.IVTCid;
 import com.pelleren.vtcid.lib.VTCid;
-import com.pelleren.vtcid.lib.util.ALog;
 import com.pelleren.vtcid.lib.util.Util;
 import com.dravibex.fb.SimpleFacebook;
 
@@ -104,7 +103,6 @@ public class VTCLoginFacebookActivity extends Activity {
 	 */
 	static void onSessionStateChanged(VTCLoginFacebookActivity activity, Session session,
 			SessionState state, Exception exception) {
-		ALog.d(TAG, "state " + state);
 		if (session.isOpened()) {
 			SimpleFacebook.getInstance(activity).getProfile(new FacebookProfileListener(activity));
 		} else if (exception != null) {

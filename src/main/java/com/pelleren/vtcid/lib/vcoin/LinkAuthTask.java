@@ -20,14 +20,12 @@ import org.json.JSONObject;
  */
 final class LinkAuthTask extends AsyncTask
 {
-    private VcoinPanel owner;
     private Activity activity;
     private int accountId;
     private ProgressDialog progressDialog = null;
 
     LinkAuthTask(VcoinPanel owner, Activity activity, int accountId, ProgressDialog progressDialog)
     {
-        this.owner = owner;
         this.activity = activity;
         this.accountId = accountId;
         this.progressDialog = progressDialog;

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.pelleren.vtcid.codec.VtcUiHelper;
 import com.pelleren.vtcid.lib.VTCPaymentActivity;
@@ -21,19 +20,13 @@ import com.pelleren.vtcid.lib.vcoin.VcoinPanel;
 public final class ConfirmPanel {
 
 	private LinearLayout rootView;
-	private LinearLayout typeList;
-	private TextView accountView;
 
 	public ConfirmPanel(final Context context) {
 		VTCPaymentActivity.currentMode = 4;
 		final AccountModel account = VTCid.getInstance().getAccount();
 		rootView = VtcUiHelper.createTitledSection(context, "N\u1ea0P TH\u1eba");
-		accountView = VtcUiHelper.createCenteredText(context,
-				"T\u00e0i kho\u1ea3n: " + account.getAccount(), -1, -1, 18, 5, 0);
-		rootView.addView(accountView);
-		typeList = new LinearLayout(context);
-		typeList.setOrientation(LinearLayout.VERTICAL);
-		rootView.addView(typeList);
+		rootView.addView(VtcUiHelper.createCenteredText(context,
+				"T\u00e0i kho\u1ea3n: " + account.getAccount(), -1, -1, 18, 5, 0));
 		for (int i = 0; i < CardForm.CARD_TYPES.length; i++) {
 			final String[] cardType = CardForm.CARD_TYPES[i];
 			Button row = VTCidStyle.createStyledButton(context, VTCidStyle.colorPrimary, VTCidStyle.colorWhite);
@@ -46,14 +39,12 @@ public final class ConfirmPanel {
 					((Activity) context).setContentView(VcoinPanel.detailView.getRootView());
 				}
 			});
-			typeList.addView(row);
+			rootView.addView(row);
 		}
 	}
 
-	/** Shows the account line and the card types, and returns the panel. */
+	/** The panel as the back key shows it again: nothing in it is ever hidden. */
 	public final View applyVisibility() {
-		accountView.setVisibility(View.VISIBLE);
-		typeList.setVisibility(View.VISIBLE);
 		return rootView;
 	}
 
