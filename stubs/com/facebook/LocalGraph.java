@@ -248,11 +248,19 @@ public final class LocalGraph {
                 return values;
             }
             if ("apprequests".equals(action)) {
+                // Without "to", the player's choice in Facebook's dialog: the user's first friends; a
+                // request takes at most "max_recipients" of them.
                 JSONArray to = new JSONArray();
-                String list = params.getString("to", "");
-                for (String id : list.split(",")) {
+                StringBuilder list = new StringBuilder(params.getString("to", ""));
+                if (!params.containsKey("to")) {
+                    for (User friend : friends) {
+                        list.append(friend.id).append(',');
+                    }
+                }
+                int max = Integer.parseInt(params.getString("max_recipients", String.valueOf(Integer.MAX_VALUE)));
+                for (String id : list.toString().split(",")) {
                     id = id.trim();
-                    if (id.length() > 0) {
+                    if (id.length() > 0 && to.length() < max) {
                         to.put(id);
                     }
                 }

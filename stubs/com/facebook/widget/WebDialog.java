@@ -1,7 +1,9 @@
 /*
  * Stand-in for com.facebook.widget.WebDialog (SDK 3 API): show() runs the dialog's action on
- * LocalGraph as if the user confirmed it and completes on the main looper with its values (or with
- * a FacebookOperationCanceledException when a test asked for cancelling, or the graph's error).
+ * LocalGraph as if the user confirmed it (an app request without "to" stands for the player's
+ * choice: the user's first friends, up to "max_recipients") and completes on the main looper with
+ * its values (or with a FacebookOperationCanceledException when a test asked for cancelling, or the
+ * graph's error).
  */
 package com.facebook.widget;
 

@@ -140,10 +140,13 @@ public class VTCid {
 
 	}
 	/**
-	 * Always returns false, whatever the activity.
+	 * Answers from the saved "accountSave" record, as the login screen reads it.
 	 */
 	public static boolean isLogged(Activity activity) {
-		return false;
+		if (deviceId == null) {
+			deviceId = Util.getDeviceId2((Context) activity);
+		}
+		return AccountSession.restoreSession(activity, deviceId, "accountSave");
 	}
 
 	private AccountModel account = null;
@@ -285,12 +288,16 @@ public class VTCid {
 	}
 	
 	/**
-	 * Resets authState to 0 and clears the stored session; the Facebook logout runs only when a
-	 * SimpleFacebook instance exists.
+	 * Resets authState to 0 and clears the stored session; with an Activity, a record saved as
+	 * signed in is saved again signed out, with its name and password. The Facebook logout runs
+	 * only when a SimpleFacebook instance exists.
 	 */
 	public void logout(Context context) {
 		ALog.d("LOGINLOGOUT", "logout");
 		String dId = deviceId;
+		if (context instanceof Activity && isLogged((Activity) context)) {
+			AccountSession.saveSession((Activity) context, deviceId, AccountSession.userName, AccountSession.password, false, 0, "accountSave");
+		}
 		AccountSession.clearSession();
 		authState = 0;
 		facebookLinked = false;

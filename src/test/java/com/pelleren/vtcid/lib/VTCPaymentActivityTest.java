@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import accountserver.AccountServer;
 import accountserver.PaymentCommands;
 import testsupport.Results;
 
@@ -71,9 +72,12 @@ public class VTCPaymentActivityTest {
     }
 
     @Test
-    public void onlyTelcoModeTopsUpByCardAndReportsPayment() throws Exception {
+    public void onlyTelcoModeTopsUpTheSignedInAccountByCardAndReportsPayment() throws Exception {
         fixture = new PaymentFixture("1;2", "8;9");
         PaymentCommands.addCard(fixture.server, "VMS", "S100", "C100", 50000);
+        // an earlier paymentByCard's target is not the one that this top-up credits
+        AccountServer.Account bob = fixture.server.addAccount("bob", "pw");
+        VTCid.getInstance().paymentByCard(fixture.results, "bob-order", bob.id, fixture.host);
         VTCPaymentActivity activity = fixture.start(VTCid.getInstance().paymentOnlyTelco(fixture.results, fixture.host));
         assertSame(VcoinPanel.bankView.getRootView(), content(activity));
 
@@ -86,6 +90,8 @@ public class VTCPaymentActivityTest {
         enterCard(activity, "S100", "C100", "N\u1ea1p th\u1ebb");
         assertTrue(Results.waitFor(() -> fixture.results.has(VTCid.PAYMENT)));
         assertEquals(500, fixture.account.gameBalance);
+        assertEquals(0, bob.gameBalance);
+        assertTrue(fixture.server.received.get(fixture.server.received.size() - 1).contains("\"game_token\":\"\""));
         assertTrue(fixture.results.results.get(0).contains("\"VcoinGame\":500"));
         assertTrue(activity.isFinishing());
 

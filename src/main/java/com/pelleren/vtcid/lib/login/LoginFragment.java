@@ -212,6 +212,8 @@ public final class LoginFragment extends Fragment implements IVTCid {
 			switch (requestCode) {
 			 case 7:
 				 int code = new JSONObject(result).getInt("@_ErrorCode");
+				 if (code < 0)
+					 VTCid.getInstance().logout(getActivity());
 				 if (code >= 0) {
 					 fetchAccountInfo();
 				 } else if (code == -51) {

@@ -28,9 +28,10 @@ import org.json.JSONObject;
 
 /**
  * Runs one Facebook job, chosen by the extra "TYPEUSED": 0 signs in (or, with "ASSOCIATE" 1, links
- * the account "LINKCODE" with id "LINKTOKEN" to the Facebook profile), 1 invites friends, 2
- * publishes a story and 3 signs in for the account page. The profile of the last sign-in is kept
- * in the static fields.
+ * the account "LINKCODE" with id "LINKTOKEN" to the Facebook profile), 1 invites friends (at most
+ * "COUNT" a request, from the SDK's friend list when "CUSTOM" is true, else in Facebook's own
+ * dialog), 2 publishes a story and 3 signs in for the account page. The profile of the last
+ * sign-in is kept in the static fields.
  */
 public class VTCLoginFacebookActivity extends Activity {
 
@@ -56,6 +57,10 @@ public class VTCLoginFacebookActivity extends Activity {
 	String linkCode;
 	int linkToken = 0;
 
+	// The invite (TYPEUSED 1): the most friends a request takes, and whether the SDK's list is shown.
+	int count = 0;
+	boolean custom = false;
+
 	ArrayList friends = new ArrayList();
 	private ArrayList allFriends = new ArrayList();
 	String selectedNames = "";
@@ -73,6 +78,8 @@ public class VTCLoginFacebookActivity extends Activity {
 		this.associateMode = intent.getIntExtra("ASSOCIATE", 0);
 		this.linkCode = intent.getStringExtra("LINKCODE");
 		this.linkToken = intent.getIntExtra("LINKTOKEN", 0);
+		this.count = intent.getIntExtra("COUNT", 0);
+		this.custom = intent.getBooleanExtra("CUSTOM", false);
 		this.channel = intent.getStringExtra("nameFeed");
 		this.subChannel = intent.getStringExtra("description");
 		this.userCode = intent.getStringExtra("linkPicture");
@@ -148,10 +155,15 @@ public class VTCLoginFacebookActivity extends Activity {
 	}
 
 	/**
-	 * Signed in to invite: reads the friends and shows them, all selected, with search,
-	 * select-all and the invite button.
+	 * Signed in to invite: without CUSTOM, opens Facebook's request dialog; with it, reads the
+	 * friends and shows them, all selected, with search, select-all and the invite button.
 	 */
 	static void completeLogin(final VTCLoginFacebookActivity activity) {
+		if (!activity.custom) {
+			activity.dismissProgress();
+			inviteFriends(activity, null);
+			return;
+		}
 		new Request(SimpleFacebook.getInstance().getSession(), "/me/friends", null, HttpMethod.GET,
 				new Request.Callback() {
 					@Override
@@ -203,13 +215,17 @@ public class VTCLoginFacebookActivity extends Activity {
 	}
 
 	/**
-	 * Sends the app request to the friends whose ids are in names (comma-separated) and reports
-	 * INVITE_FACEBOOK with the request; a cancelled request reports nothing.
+	 * Sends the app request, to at most COUNT friends, to those whose ids are in names
+	 * (comma-separated), or to those the player picks in Facebook's dialog when names is null, and
+	 * reports INVITE_FACEBOOK with the request; a cancelled request reports nothing.
 	 */
 	static void inviteFriends(final VTCLoginFacebookActivity activity, String names) {
 		Bundle params = new Bundle();
 		params.putString("message", "Mời bạn");
-		params.putString("to", names);
+		if (names != null) {
+			params.putString("to", names);
+		}
+		params.putString("max_recipients", String.valueOf(activity.count));
 		new WebDialog.Builder(activity, SimpleFacebook.getInstance().getSession(), "apprequests", params)
 				.setOnCompleteListener(new WebDialog.OnCompleteListener() {
 					@Override

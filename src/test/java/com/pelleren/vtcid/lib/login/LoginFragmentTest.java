@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6, jobs 2, 3 and 7: log in, OTP, log out, through the login screen's own buttons. */
+/** Issue 6, jobs 2, 3 and 7, and issue 13: log in, OTP, log out, isLogged, through the login screen's own buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
 
@@ -136,11 +136,15 @@ public class LoginFragmentTest {
     }
 
     @Test
-    public void wrongOtpCodeShowsTheOtpMessage() {
+    public void wrongOtpCodeShowsTheOtpMessageAndSignsOut() {
         otpForm("000000");
         assertTrue(Results.waitFor(() -> "OTP không chính xác".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(VTCidActivity.getInstance().isFinishing());
         assertFalse(results.has(VTCid.LOGIN));
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        assertNull(VTCid.getInstance().getAccount());
+        assertNull(VTCid.getInstance().payment(results, game));
+        assertFalse(VTCid.isLogged(game));
     }
 
     @Test
@@ -148,7 +152,10 @@ public class LoginFragmentTest {
         submit("alice", "secret1");
         assertTrue(Results.waitFor(() -> results.has(VTCid.LOGIN)));
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(VTCid.isLogged(game));
         VTCid.getInstance().logout(game);
+        assertFalse(VTCid.isLogged(game));
+        assertEquals("alice", SignInScreens.login(SignInScreens.open(results)).layout.usernameInput.getText().toString());
         assertNull(VTCid.getInstance().getAccount());
         assertNull(VTCid.getInstance().payment(results, game));
         assertTrue(SignInScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())

@@ -141,12 +141,10 @@ public class VTCLoginFacebookActivityTest {
 
     @Test
     public void inviteSendsOnlyTheChosenFriends() throws Exception {
-        LocalGraph.addFriend("7001", "Tran Thi B", null);
-        LocalGraph.addFriend("7002", "Le Van C", null);
-        LocalGraph.addFriend("7003", "Pham Thi D", null);
+        threeFriends();
         loggedIn();
 
-        VTCid.getInstance().inviteFacebook(host, 3);
+        VTCid.getInstance().inviteFacebook(host, 3, true);
         VTCLoginFacebookActivity activity = startFacebook(host);
         assertTrue(Results.waitFor(() -> activity.adapter != null));
         View root = activity.findViewById(android.R.id.content);
@@ -170,6 +168,34 @@ public class VTCLoginFacebookActivityTest {
         assertTrue(Results.waitFor(() -> results.has(VTCid.INVITE_FACEBOOK)));
         assertEquals("7002", new JSONObject(results.results.get(0).substring("18:-1:".length())).getString("to"));
         assertEquals("[\"7002\"]", LocalGraph.getRequests().getJSONObject(0).getJSONArray("to").toString());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void customInviteTakesAtMostCountOfTheTickedFriends() throws Exception {
+        threeFriends();
+        loggedIn();
+
+        VTCid.getInstance().inviteFacebook(host, 2, true);
+        VTCLoginFacebookActivity activity = startFacebook(host);
+        assertTrue(Results.waitFor(() -> activity.adapter != null));
+        clickText(activity, "Mời bạn");
+
+        assertTrue(Results.waitFor(() -> results.has(VTCid.INVITE_FACEBOOK)));
+        assertEquals("[\"7001\",\"7002\"]", LocalGraph.getRequests().getJSONObject(0).getJSONArray("to").toString());
+    }
+
+    @Test
+    public void plainInviteOpensFacebooksDialogWithoutTheList() throws Exception {
+        threeFriends();
+        loggedIn();
+
+        VTCid.getInstance().inviteFacebook(host, 2);
+        VTCLoginFacebookActivity activity = startFacebook(host);
+
+        assertTrue(Results.waitFor(() -> results.has(VTCid.INVITE_FACEBOOK)));
+        assertNull(activity.adapter);
+        assertEquals("7001,7002", new JSONObject(results.results.get(0).substring("18:-1:".length())).getString("to"));
         assertTrue(activity.isFinishing());
     }
 
@@ -219,6 +245,12 @@ public class VTCLoginFacebookActivityTest {
         signIn.showFragment(new LinkFragment(playNow.id, playNow.username));
         ShadowLooper.idleMainLooper();
         return signIn;
+    }
+
+    private static void threeFriends() {
+        LocalGraph.addFriend("7001", "Tran Thi B", null);
+        LocalGraph.addFriend("7002", "Le Van C", null);
+        LocalGraph.addFriend("7003", "Pham Thi D", null);
     }
 
     private void loggedIn() {

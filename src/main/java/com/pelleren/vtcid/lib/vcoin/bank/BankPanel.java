@@ -14,7 +14,8 @@ import com.pelleren.vtcid.lib.vcoin.card.CardForm;
 
 /**
  * The bank and telco card panel (mode 2): choosing a card type opens its entry form (mode 21),
- * which tops up the game account by card (command 25).
+ * which tops up the game account by card (command 25): the signed-in one, or in the GMO mode the
+ * target that was set.
  */
 public final class BankPanel {
 
@@ -42,10 +43,13 @@ public final class BankPanel {
 		form.submitButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
+				// Only the GMO mode tops up the target that paymentByCard or showTopupMonth set.
+				boolean gmo = VTCid.paymentMode == VTCid.PAYMENT_MODE_GMO;
 				form.submit(VtcUiHelper.buildCardPaymentRequest(VTCid.appName, 25, "android", 1,
 						VTCid.environment, cardType[0], form.codeField.getText().toString(),
 						form.serialField.getText().toString(), VTCid.getInstance().getAccount().getAccount(),
-						VTCid.topupUserId, VTCid.paymentDescription,
+						gmo ? VTCid.topupUserId : VTCid.getInstance().getAccount().getAccountId(),
+						gmo ? VTCid.paymentDescription : "",
 						VTCid.getInstance().getAccount().getAccessToken(), VTCid.clientKey));
 			}
 		});
