@@ -98,7 +98,12 @@ public final class PaymentCommands {
             if (account == null) {
                 return AccountServer.error(-2, "T\u00e0i kho\u1ea3n kh\u00f4ng t\u1ed3n t\u1ea1i");
             }
+            // One row a linked system: a Facebook link (AssociateSystem 3), then a Vcoin account (1).
             JSONArray rows = new JSONArray();
+            if (account.facebookId.length() > 0) {
+                rows.put(new JSONObject().put("AssociateSystem", 3).put("AssociateAccountID", 0)
+                        .put("AssociateAccount", account.facebookId));
+            }
             AccountServer.Account linked = s.accountById(account.linkedAccountId);
             if (linked != null) {
                 rows.put(new JSONObject().put("AssociateSystem", 1).put("AssociateAccountID", linked.id)

@@ -2,7 +2,8 @@
  * Part of the stand-in for the com.facebook SDK 3 API: the local test user, its friends and a small
  * in-memory graph (groups with their members and feeds, the user's feed, app requests) that
  * Session, Request, WebDialog and FacebookDialog answer from. Nothing leaves the process. A test
- * may set the user and the friends, and may ask for dialogs (and the login) to be cancelled.
+ * may set the user and the friends, may ask for dialogs (and the login) to be cancelled, and may
+ * take the graph offline so that requests and dialogs fail as on a network error.
  */
 package com.facebook;
 
@@ -51,6 +52,7 @@ public final class LocalGraph {
     private static JSONArray userFeed;
     private static JSONArray requests;
     private static boolean cancelDialogs;
+    private static boolean offline;
     private static int nextId;
 
     static {
@@ -69,6 +71,7 @@ public final class LocalGraph {
         userFeed = new JSONArray();
         requests = new JSONArray();
         cancelDialogs = false;
+        offline = false;
         nextId = 1;
     }
 
@@ -96,6 +99,11 @@ public final class LocalGraph {
         return userFeed;
     }
 
+    /** While set, every request and dialog fails with a plain FacebookException. */
+    public static synchronized void setOffline(boolean down) {
+        offline = down;
+    }
+
     public static synchronized boolean isCancelling() {
         return cancelDialogs;
     }
@@ -111,8 +119,11 @@ public final class LocalGraph {
         tokens.remove(token);
     }
 
-    /** Checks that the session's token is one granted and not revoked. */
+    /** Checks that the graph is online and that the session's token is one granted and not revoked. */
     private static void checkSession(Session session) {
+        if (offline) {
+            throw new FacebookException("A network error occurred");
+        }
         if (session == null || !session.isOpened() || !user.id.equals(tokens.get(session.getAccessToken()))) {
             throw new FacebookServiceException("An active access token must be used");
         }

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -33,6 +34,7 @@ public class ShowWapView implements DialogInterface.OnCancelListener {
 			mContext = c;
 		}
 
+		@JavascriptInterface
 		public void closeMyActivity() {
 			Util.dissMisDialog(dialogPayment);
 		}

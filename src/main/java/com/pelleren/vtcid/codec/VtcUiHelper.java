@@ -619,7 +619,7 @@ public class VtcUiHelper {
     }
 
     public static ImageView createCenteredImageView(Context context, Drawable drawable, int width, int height) {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(dpToPx(-1, context), dpToPx(-1, context));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width < 0 ? width : dpToPx(width, context), height < 0 ? height : dpToPx(height, context));
         params.addRule(RelativeLayout.CENTER_VERTICAL);
 
         ImageView imageView = new ImageView(context);

@@ -66,6 +66,10 @@ public class Caller {
 		REQUEST.addProperty(PI1);
 	}
 	
+	/**
+	 * Returns the service's answer as text, or null when the call fails (a network error, a
+	 * timeout or a SOAP fault).
+	 */
 	public String Call() {
 		Object response = null;
 		
@@ -80,7 +84,7 @@ public class Caller {
 			httpTransport.call(SERVICE.get_SOAP_ACTION(), envelope);
 			response = envelope.getResponse();
 		} catch (Exception exception) {
-            response = exception.toString();
+            return null;
 		}
 		
 		// A null response body throws here.

@@ -1,7 +1,7 @@
 package tw.com.beltetia.soap;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -102,13 +102,11 @@ public class CallerTest {
 	}
 
 	@Test
-	public void callToAnAddressWhereNothingListensReturnsTheExceptionText() throws Exception {
+	public void callToAnAddressWhereNothingListensReturnsNull() throws Exception {
 		ServerSocket socket = new ServerSocket(0);
 		int port = socket.getLocalPort();
 		socket.close();
 
-		String answer = new Caller(service(port), new MySoapObject("a", "1"), 2000).Call();
-
-		assertTrue(answer, answer.startsWith("java.net.ConnectException"));
+		assertNull(new Caller(service(port), new MySoapObject("a", "1"), 2000).Call());
 	}
 }

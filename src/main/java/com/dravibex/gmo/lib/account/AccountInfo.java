@@ -107,7 +107,8 @@ public class AccountInfo implements IKeyBack {
 		layoutAccountInfo.spGender.setAdapter(genderType);
 		
 		
-		final DialogFragment dateFrag = new MyDatePicker();
+		final MyDatePicker dateFrag = new MyDatePicker();
+		dateFrag.page = this;
 		
 		layoutAccountInfo.txtBirthday.setOnClickListener(new OnClickListener() {
 			
@@ -249,12 +250,6 @@ public class AccountInfo implements IKeyBack {
 		} else if ((phone.length() < 10) || (phone.length() > 11)) {// Ktr SDT khong dc nho hon 10 so
 			Toast.makeText(context, "B\u1EA1n vui l\u00F2ng nh\u1EADp l\u1EA1i s\u1ED1 \u0111i\u1EC7n tho\u1EA1i!", Toast.LENGTH_SHORT).show();
 		} else {
-			//set thong tin moi nhat vao accountModel
-			accountModel.setEmail(email);
-			accountModel.setPhone(phone);
-			accountModel.setPassport(passport);
-			accountModel.setBirthday(birthday);
-			accountModel.setGender(gender);
 			//Goi den asynctask de update thong tin nguoi dung len server
 			new updateAccountInfoSyn((Activity) context, null)
 					.execute (VTCidRequest.requestUpdateAccountInfo("android",SocialVTC.partnerId, 65, accountModel.getAccountId(), phone, birthday, passport, gender, email, 1, SocialVTC.environment, ""));
@@ -447,9 +442,15 @@ public class AccountInfo implements IKeyBack {
 			try {
 				JSONObject json = new JSONObject(result);
 				responstatus 	= json.getInt("@_ResponseStatus");
-				// A status above 0 means the update was accepted, and only then does the page
-				// return home.
+				// A status above 0 means the update was accepted, and only then are the new values
+				// kept and does the page return home.
 				if (responstatus > 0) {
+					//set thong tin moi nhat vao accountModel
+					accountModel.setEmail(email);
+					accountModel.setPhone(phone);
+					accountModel.setPassport(passport);
+					accountModel.setBirthday(birthday);
+					accountModel.setGender(gender);
 					Toast.makeText(activity, "C\u1EADp nh\u1EADt th\u00F4ng tin th\u00E0nh c\u00F4ng!",Toast.LENGTH_SHORT).show();
 					backHome();
 				} else {
@@ -510,8 +511,10 @@ public class AccountInfo implements IKeyBack {
 	/**
 	 * lay ngay sinh tu dialog
 	 */
-	class MyDatePicker extends DialogFragment implements
+	public static class MyDatePicker extends DialogFragment implements
 			DatePickerDialog.OnDateSetListener {
+		/** The page that gets the date; a picker that the framework re-creates has none. */
+		AccountInfo page;
 
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -524,20 +527,21 @@ public class AccountInfo implements IKeyBack {
 			int day = c.get(Calendar.DAY_OF_MONTH);
 
 			// Create a new instance of DatePickerDialog and return it
-			return new DatePickerDialog(context, this, year, month, day);
+			return new DatePickerDialog(getActivity(), this, year, month, day);
 		}
 
 		@Override
 		public void onDateSet(DatePicker view, int year, int month, int day) {
 			// Store the chosen date and show it as dd/MM/yyyy
-			mYear = year;
-			mDay = day;
-			mMonth = month;
+			if (page == null) return;
+			page.mYear = year;
+			page.mDay = day;
+			page.mMonth = month;
 			// This is the inverse of the parse in showAccountInfo. Day 5 and month index 2 in 1990
 			// give "05/03/1990", with the month shifted back to 1-based.
-			birthday = String.format("%02d", mDay) + "/"
-					+ String.format("%02d", (mMonth + 1)) + "/" + mYear;
-			layoutAccountInfo.txtBirthday.setText(birthday);
+			page.birthday = String.format("%02d", page.mDay) + "/"
+					+ String.format("%02d", (page.mMonth + 1)) + "/" + page.mYear;
+			page.layoutAccountInfo.txtBirthday.setText(page.birthday);
 		}
 	}
 

@@ -93,9 +93,7 @@ public class AccountInfoLayout
 		paramsCombo.setMargins(VTCidStyle.dpToPixel(0, context), VTCidStyle.dpToPixel(0, context), VTCidStyle.dpToPixel(0, context), VTCidStyle.dpToPixel(1, context));
 		
 		
-		// This local hides the public layoutUserName field, so that field stays null after
-		// construction.
-		LinearLayout layoutUserName = new LinearLayout(context);
+		layoutUserName = new LinearLayout(context);
 		// paramUser is shared by every input row (user, VIP, Vcoin, email, phone, birthday, ID,
 		// gender), so changing it resizes all of them at once.
 		LinearLayout.LayoutParams paramUser = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, VTCidStyle.dpToPixel(40, context));

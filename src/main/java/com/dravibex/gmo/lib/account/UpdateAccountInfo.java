@@ -29,12 +29,13 @@ public class UpdateAccountInfo
 		// Home.type_page is set to 1 while this page is shown and reset to 0 when Back returns to
 		// login.
 		Home.type_page = 1;
-		// A new untitled dialog is created only if none was passed in; a supplied dialog is reused
-		// as is.
+		// A new untitled dialog is created and shown only if none was passed in; a supplied dialog
+		// is reused as is.
 		if (dialog == null)
 		{
 			dialog = new Dialog(context);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);	
+			dialog.show();
 		}		
 		dialog.setContentView(layoutAccountInfo.layout);	
 		

@@ -15,8 +15,6 @@ import android.widget.CompoundButton.OnCheckedChangeListener;
 import android.widget.Toast;
 
 import com.facebook.FacebookException;
-import com.facebook.FacebookOperationCanceledException;
-import com.facebook.FacebookServiceException;
 import com.facebook.HttpMethod;
 import com.facebook.Request;
 import com.facebook.Response;
@@ -157,9 +155,8 @@ public class CreateClub implements IKeyBack {
 			@Override
 			public void onComplete(Bundle values, FacebookException error) {
 				dialogWaitting.dismiss();
-				// Cancellation and service errors share one message; any other error type, or none
-				// at all, reports success.
-				if (error != null && (error instanceof FacebookOperationCanceledException || error instanceof FacebookServiceException)) {
+				// Every error shares one message; only a null error reports success.
+				if (error != null) {
 					Toast.makeText(context, "User canceled by closing dialog or canceling.", Toast.LENGTH_SHORT).show();
 				} else {
 					Toast.makeText(context, "Tạo Club thành công", Toast.LENGTH_SHORT).show();

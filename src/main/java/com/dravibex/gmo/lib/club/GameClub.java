@@ -20,8 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.facebook.FacebookException;
-import com.facebook.FacebookOperationCanceledException;
-import com.facebook.FacebookServiceException;
 import com.facebook.HttpMethod;
 import com.facebook.Request;
 import com.facebook.Response;
@@ -278,14 +276,12 @@ public class GameClub implements IKeyBack{
 					        Log.d("social button2", response.toString());
 					        Log.d("session facebook", SimpleFacebook.getInstance().getSession().toString());
 					        if(response.getError() != null) Log.e("error get groups", response.getError().toString());
-							// Cleared even when the response carries an error, so a failed call
-							// empties the "my" view.
+							// A failed request has no raw body and leaves the "my" list as it was.
+							if(response.getRawResponse() == null) return;
 							if(lsMyClub == null) lsMyClub = new ArrayList<ItemClub>();
 							else lsMyClub.removeAll(lsMyClub);
 							
 							try {
-								// A null raw body throws from the JSONObject constructor; the
-								// exception is caught below and the grid keeps its old contents.
 								JSONArray jArray = new JSONObject(response.getRawResponse()).getJSONArray("data");
 								for (int i = 0; i < jArray.length(); i++) {
 									JSONObject jChild = jArray.getJSONObject(i);
@@ -340,11 +336,8 @@ public class GameClub implements IKeyBack{
 			    .setOnCompleteListener(new WebDialog.OnCompleteListener() {
 			        public void onComplete(Bundle values, FacebookException error) {
 			    		dialogWaitting.dismiss();
-			            // Only cancel and service errors count as failure. A null error, or any
-			            // other error type, goes to the success branch, and values may be null
-			            // there.
-			            if (error != null && (error instanceof FacebookOperationCanceledException ||
-			                		error instanceof FacebookServiceException)) {
+			            // Any error counts as failure; only a null error goes to the success branch.
+			            if (error != null) {
 			                Toast.makeText(context, "User canceled by closing dialog or canceling.", Toast.LENGTH_SHORT).show();
 			            } else {
 			                final String postId = values.getString("name","");

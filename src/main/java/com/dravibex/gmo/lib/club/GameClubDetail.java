@@ -18,8 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.facebook.FacebookException;
-import com.facebook.FacebookOperationCanceledException;
-import com.facebook.FacebookServiceException;
 import com.facebook.HttpMethod;
 import com.facebook.Request;
 import com.facebook.Response;
@@ -117,8 +115,10 @@ public class GameClubDetail  implements IKeyBack{
 						@Override
 						public void onCompleted(Response response) {
 							// Dismissed before parsing, so a JSON or null-body failure still
-							// clears the wait dialog.
+							// clears the wait dialog. A failed request has no raw body and leaves
+							// the members as they were.
 							dialogWaitting.dismiss();
+							if(response.getRawResponse() == null) return;
 							try {
 								if(lsAllClub == null) lsAllClub = new ArrayList<ItemClub>();
 								else lsAllClub.removeAll(lsAllClub);
@@ -179,10 +179,9 @@ public class GameClubDetail  implements IKeyBack{
 				.setOnCompleteListener(new WebDialog.OnCompleteListener() {
 					public void onComplete(Bundle values, FacebookException error) {
 						dialogWaitting.dismiss();
-						// Only cancel and service errors count as failure. Any other result marks
-						// the club as joined and reloads the members.
-						if (error != null && (error instanceof FacebookOperationCanceledException ||
-									error instanceof FacebookServiceException)) {
+						// Any error counts as failure. Only a null error marks the club as joined
+						// and reloads the members.
+						if (error != null) {
 							Toast.makeText(context, 
 									"User canceled by closing dialog or canceling.", 
 									Toast.LENGTH_SHORT).show();

@@ -133,6 +133,8 @@ public class Connect {
                 e.printStackTrace();
             }
         }
+        // A socket that never connected is dropped too, so the next call connects again.
+        if (socket != null && !socket.isConnected()) socket = null;
     }
 
     public String sendData(String data) {
@@ -237,6 +239,7 @@ public class Connect {
                 data = baos.toString();
             } else {
                 this.status = CONNECT.NOT_FINISH;
+                return data;
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -64,7 +64,8 @@ public final class AccountSession {
                         }
                         if (!fields[3].equals("1"))
                             result = false;
-                    }
+                    } else
+                        result = false;
                 } else {
                     clearSession();
                 }

@@ -53,26 +53,20 @@ final class CheckAccountTask extends AsyncTask {
 
 			int responseStatus = js.getInt("ResponseStatus");
 			
-			// The -24 and -48 checks do not return; the checks further down still run on the same
-			// response.
 			if (responseStatus == -24) {
 				Toast.makeText(this.context, "Tài khoản BLOCK 24h (Do nhập sai thông tin tài khoản)", 1).show();
 				VTCLoginFacebookActivity.reportFailure(this.activity, respond);
 				this.context.finish();
-			}
-
-			if (responseStatus == -48) {
+			} else if (responseStatus == -48) {
 				Toast.makeText(
 						this.context,
 						"Tài khoản Orbix của bạn đang bị khóa, vui lòng truy cập http://help.orbix.example và cung cấp thông tin chính xác để được mở khóa sớm nhất",
 						1).show();
 				VTCLoginFacebookActivity.reportFailure(this.activity, respond);
 				this.context.finish();
-			}
-
-			// Any positive status counts as success; the account is read from the first row of
-			// "#result-set-1".
-			if (responseStatus > 0) {
+			} else if (responseStatus > 0) {
+				// Any positive status counts as success; the account is read from the first row of
+				// "#result-set-1".
 				AccountModel account = new AccountModel();
 
 				JSONArray array = js.getJSONArray("#result-set-1");
@@ -108,8 +102,7 @@ final class CheckAccountTask extends AsyncTask {
 				
 				this.activity.finish();
 			} else {
-				// A status of zero or below, including -24 and -48, ends here and closes both
-				// activities.
+				// Any other status of zero or below ends here and closes both activities.
 				Toast.makeText(this.context, "Lỗi hệ thống", 0).show();
 				this.context.finish();
 				VTCidActivity.instance.finish();

@@ -74,7 +74,7 @@ final class LoginResultHandler {
 									VTCLoginFacebookActivity.facebookId, VTCLoginFacebookActivity.email,
 									VTCLoginFacebookActivity.accessToken, channel, subChannel, userID,
 									VTCid.clientKey, VTCid.environment);
-							ALog.d("checkActiveFacebook", url);
+							ALog.d("checkActiveFacebook", VTCLoginFacebookActivity.facebookId);
 							ALog.d("token fb", VTCLoginFacebookActivity.accessToken.length() > 0 ? "present" : "empty");
 						} else {//LinkFacebook
 							url = VtcUiHelper.buildPartnerAccountRequest(VTCid.appName, 67,

@@ -9,7 +9,6 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
-import android.text.format.Formatter;
 import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
 
@@ -113,9 +112,7 @@ public class Util
                        .getInetAddresses(); enumIpAddr.hasMoreElements();) {
                    InetAddress inetAddress = enumIpAddr.nextElement();
                    if (!inetAddress.isLoopbackAddress()) {
-                       // The address is turned into dotted text from its hashCode, which for an
-                       // IPv4 address packs its four bytes into one int.
-                       String ip = Formatter.formatIpAddress(inetAddress.hashCode());
+                       String ip = inetAddress.getHostAddress();
                        Log.i("UTIL", "***** IP="+ ip);
                        return ip;
                    }

@@ -50,8 +50,10 @@ final class LinkTask extends AsyncTask
 			// A missing "#result-set-1" key throws JSONException, which dismisses the dialog and
 			// leaves the screen as it was.
 			JSONArray appArray = json.getJSONArray("#result-set-1");
-			// No linked account at all opens the card confirm panel.
-			if (appArray.length() == 0 )
+			// No linked account with AssociateSystem 1 opens the card confirm panel.
+			boolean linked = false;
+			for (int i=0; i < appArray.length(); i++) linked |= appArray.getJSONObject(i).getInt("AssociateSystem") == 1;
+			if (!linked)
 			{
 			    VcoinPanel.cardView = new ConfirmPanel(activity);
 			    activity.setContentView(VcoinPanel.cardView.getRootView());
@@ -60,8 +62,7 @@ final class LinkTask extends AsyncTask
 			for (int i=0; i < appArray.length(); i++) {
 				JSONObject jsonObject = appArray.getJSONObject(i);
 				
-				// Only rows with AssociateSystem 1 are handled; when no row matches, nothing
-				// changes and the dialog stays open.
+				// Only rows with AssociateSystem 1 are handled.
 				if (jsonObject.getInt("AssociateSystem") == 1)
 				{
 					int accountId = jsonObject.getInt("AssociateAccountID");

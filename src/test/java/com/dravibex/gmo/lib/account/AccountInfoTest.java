@@ -10,7 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Spinner;
@@ -34,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Results;
@@ -100,6 +105,43 @@ public class AccountInfoTest {
         assertEquals("0912345678", player.profile.getString("mobile"));
         assertEquals("05/03/1990", player.profile.getString("birthday"));
         assertEquals(0, Home.type_page);
+    }
+
+    @Test
+    public void rejectedUpdateKeepsTheAccountAndTheFieldsEditable() {
+        server.accounts.remove("player1");
+        TextView email = hint(page, "Email");
+        email.setText("player1@mail.vn");
+        hint(page, "Phone (Optional)").setText("0912345678");
+        update().performClick();
+        assertTrue(Results.waitFor(() -> "C\u1EADp nh\u1EADt th\u00F4ng tin th\u1EA5t b\u1EA1i!".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", VTCid.getInstance().getAccount().getEmail());
+        assertTrue(email.isEnabled());
+    }
+
+    @Test
+    public void birthdayPickerFillsAnEmptyBirthdayAndOutlivesARotation() throws Exception {
+        player.profile.put("birthday", "");
+        VTCid.getInstance().getAccount().setLoad(false);
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Home.layoutLogin.btnAccountInfo.performClick();
+        assertTrue(Results.waitFor(SocialScreens::nothingLoading));
+        TextView birthday = hint(page, "Ngày sinh");
+        assertTrue(birthday.isEnabled());
+
+        birthday.performClick();
+        ShadowLooper.idleMainLooper();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1995, 6, 9);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("09/07/1995", birthday.getText().toString());
+
+        birthday.performClick();
+        ShadowLooper.idleMainLooper();
+        host.recreate();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
     }
 
     @Test

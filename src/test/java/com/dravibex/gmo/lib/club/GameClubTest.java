@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Results;
@@ -130,6 +131,35 @@ public class GameClubTest {
 
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertNotNull(text(window, "Tạo Club mới"));
+    }
+
+    @Test
+    public void clubRequestsThatFailKeepTheListsAndReportTheFailure() {
+        String failed = "User canceled by closing dialog or canceling.";
+        LocalGraph.setOffline(true);
+        GridView clubs = GameClub.layoutGameClub.gridClub;
+        GameClub.gameClub.getMyGroup();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("Club Mine"), names(clubs));
+        GameClub.gameClub.createGroup();
+        assertTrue(Results.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast())));
+
+        GameClub.layoutGameClub.btnAllClub.performClick();
+        find(clubs.getAdapter().getView(0, null, clubs), v -> v instanceof TextView).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(text(window, "Club: Club A"));
+        ShadowToast.reset();
+        text(window, "Tham gia Club").performClick();
+        assertTrue(Results.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.VISIBLE, text(window, "Tham gia Club").getVisibility());
+
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        text(window, "Tạo Club mới").performClick();
+        hint(window, "Nhập tên Club").setText("Club Mới");
+        hint(window, "Mô tả Club").setText("Hội chơi game");
+        ShadowToast.reset();
+        find(window, v -> v instanceof Button && "Tạo Club".equals(((Button) v).getText().toString())).performClick();
+        assertTrue(Results.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast())));
     }
 
     private static Bundle group(String name, String privacy) {

@@ -4,14 +4,18 @@ import static com.dravibex.gmo.lib.SocialScreens.dialogWith;
 import static com.dravibex.gmo.lib.SocialScreens.find;
 import static com.dravibex.gmo.lib.SocialScreens.showHome;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,6 +26,7 @@ import com.dravibex.gmo.lib.enhance.EnhanceModel;
 import com.pelleren.vtcid.lib.VTCid;
 import com.pelleren.vtcid.lib.common.AccountModel;
 
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -86,7 +91,7 @@ public class HomeTest {
     }
 
     @Test
-    public void eventButtonsOpenTheLinksTheVcoinOneSigned() {
+    public void eventButtonsOpenTheLinksTheVcoinOneSigned() throws Exception {
         links.setEventPortal("http://127.0.0.1/portal");
         links.setEventVcoin("http://127.0.0.1/vcoin");
         AccountModel account = new AccountModel();
@@ -104,6 +109,15 @@ public class HomeTest {
         String auth = "1001|player1|tok";
         assertEquals("http://127.0.0.1/vcoin?autheninfo=" + auth + "&sign="
                 + AccountServer.md5(auth + "YOUR_SIGN_SECRET" + hour), shownPage());
+
+        // the page closes its dialog through the "Android" bridge, which script sees only when annotated
+        Dialog payment = dialogWith(v -> v instanceof WebView);
+        Object bridge = shadowOf((WebView) find(payment.getWindow().getDecorView(), v -> v instanceof WebView))
+                .getJavascriptInterface("Android");
+        Method close = bridge.getClass().getMethod("closeMyActivity");
+        assertTrue(close.isAnnotationPresent(JavascriptInterface.class));
+        close.invoke(bridge);
+        assertFalse(payment.isShowing());
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 9, job 5: the pages a caller puts on the home's dialog, and back to the home. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,11 @@ public class SharedDialogPagesTest {
         assertNotNull(text(window, "THÔNG BÁO"));
         assertNotNull(text(window, "Bạn chưa nhập đầy đủ thông tin"));
         assertNotNull(text(window, "Đóng"));
+
+        new UpdateAccountInfo(host, null).showDialog();
+        Dialog own = ShadowDialog.getLatestDialog();
+        assertTrue(own.isShowing());
+        assertNotNull(text(own.getWindow().getDecorView(), "Bỏ qua"));
         server.stop();
     }
 }

@@ -24,6 +24,7 @@ import com.pelleren.vtcid.lib.VTCid;
 import com.pelleren.vtcid.lib.VTCidActivity;
 import com.pelleren.vtcid.lib.common.AccountModel;
 import com.pelleren.vtcid.lib.login.register.LinkFragment;
+import com.pelleren.vtcid.lib.login.register.UrlFragment;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,6 +80,11 @@ public class VTCLoginFacebookActivityTest {
         assertEquals("player1", account.getAccount());
         assertEquals(linked.id, account.getAccountId());
         assertEquals(FB_ID, account.getIdFb());
+        String token = account.getTokenFb();
+        assertTrue(token.length() > 0);
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(token));
+        }
     }
 
     @Test
@@ -225,6 +232,24 @@ public class VTCLoginFacebookActivityTest {
         assertTrue(Results.waitFor(activity::isFinishing));
         assertTrue(results.results.isEmpty());
         assertEquals(0, LocalGraph.getUserFeed().length());
+    }
+
+    @Test
+    public void linkOfferAndPopupLinkOutliveARotation() {
+        VTCidActivity rotated = rotate(showLinkOffer(server.addAccount("play123", "pw")));
+        assertTrue(rotated.getSupportFragmentManager().findFragmentById(1) instanceof LinkFragment);
+
+        rotated.showFragment(new UrlFragment("http://127.0.0.1/news"));
+        ShadowLooper.idleMainLooper();
+        View shown = rotate(rotated).getSupportFragmentManager().findFragmentById(1).getView();
+        assertNotNull(findText(shown, "http://127.0.0.1/news"));
+    }
+
+    private static VTCidActivity rotate(VTCidActivity activity) {
+        activity.recreate();
+        ShadowLooper.idleMainLooper();
+        assertTrue(VTCidActivity.getInstance() != activity);
+        return VTCidActivity.getInstance();
     }
 
     /** The game's login: the sign-in screen, reporting to results. */

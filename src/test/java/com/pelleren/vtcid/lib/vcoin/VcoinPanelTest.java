@@ -133,6 +133,15 @@ public class VcoinPanelTest {
     }
 
     @Test
+    public void linkEntryWithOnlyAFacebookLinkOpensTheCardPanel() throws Exception {
+        VcoinLayout layout = open("3", 0);
+        fixture.account.facebookId = "5001";
+        layout.linkButton.performClick();
+        assertTrue(Results.waitFor(() -> VTCPaymentActivity.currentMode == 4));
+        assertTrue(content(activity) == VcoinPanel.cardView.getRootView());
+    }
+
+    @Test
     public void linkEntryWithoutLinkedAccountOpensCardPanels() throws Exception {
         VcoinLayout layout = open("3", 0);
         layout.linkButton.performClick();

@@ -16,6 +16,10 @@ public final class LinkFragment extends Fragment {
 	int pageType;
 	private LinkDialogLayout layout;
 	
+	/** The framework re-creates the screen with this one, after a rotation or a restart. */
+	public LinkFragment() {
+	}
+	
 	public LinkFragment(int pageType, String title) {
 		this.pageType = pageType;
 		this.title = title;

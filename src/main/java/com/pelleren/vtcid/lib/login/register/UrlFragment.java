@@ -15,9 +15,16 @@ public final class UrlFragment extends Fragment {
 	
 	private View.OnClickListener clickListener;
 	
-	public UrlFragment(String content) {
+	/** The framework re-creates the screen with this one, after a rotation or a restart. */
+	public UrlFragment() {
 		clickListener = new UrlClickListener(this);
-		this.url = content;
+	}
+	
+	public UrlFragment(String content) {
+		this();
+		Bundle arguments = new Bundle();
+		arguments.putString("url", content);
+		setArguments(arguments);
 	}
 	
 	@Override
@@ -29,6 +36,7 @@ public final class UrlFragment extends Fragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
+		url = getArguments().getString("url");
 		layout.messageView.setText(url);
 		
 		// Close button
