@@ -27,8 +27,8 @@ import android.widget.TextView;
 import com.pelleren.vtcid.lib.MenuAction;
 import com.pelleren.vtcid.lib.images.ImageResources;
 import com.pelleren.vtcid.lib.images.LoadingSpinnerIcon;
-import com.pelleren.vtcid.lib.images.MenuIcons;
-import com.pelleren.vtcid.lib.images.SpinnerIcons;
+import com.pelleren.vtcid.lib.images.MenuIcon;
+import com.pelleren.vtcid.lib.images.SpinnerBackground;
 
 import java.lang.reflect.Field;
 
@@ -214,7 +214,7 @@ public class VTCidStyle {
         linearLayout.addView(linearLayout1);
 
         ImageView imageView = new ImageView(context);
-        imageView.setImageDrawable(ImageResources.pngImage);
+        imageView.setImageDrawable(ImageResources.logo);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(VTCidStyle.dpToPx(80, context), VTCidStyle.dpToPx(50, context));
         layoutParams2.gravity = Gravity.BOTTOM | Gravity.LEFT;
         imageView.setLayoutParams(layoutParams2);
@@ -289,7 +289,7 @@ public class VTCidStyle {
 
     public static Spinner createSpinner(Context context) {
         Spinner spinner = new Spinner(context);
-        spinner.setBackgroundDrawable(SpinnerIcons.drawable);
+        spinner.setBackgroundDrawable(SpinnerBackground.drawable);
         return spinner;
     }
 
@@ -311,7 +311,7 @@ public class VTCidStyle {
         linearLayout.addView(leftLL);
 
         ImageView imageView = new ImageView(context);
-        imageView.setBackgroundDrawable(MenuIcons.drawable);
+        imageView.setBackgroundDrawable(MenuIcon.drawable);
 
         LinearLayout linearLayout1 = new LinearLayout(context);
         // These params are shared by the wrapper and the image, so both are 19 by 34 dp.

@@ -21,7 +21,7 @@ import com.pelleren.vtcid.lib.images.AccountIcon;
 import com.pelleren.vtcid.lib.images.FacebookIcon;
 import com.pelleren.vtcid.lib.images.ImageResources;
 import com.pelleren.vtcid.lib.images.PlayNowIcon;
-import com.pelleren.vtcid.lib.images.PngDrawableHolderN;
+import com.pelleren.vtcid.lib.images.PasswordIcon;
 import com.pelleren.vtcid.theme.BrandColors;
 
 /**
@@ -66,7 +66,7 @@ public final class LoginLayout {
 				VtcUiHelper.dpToPx(120, context),
 				VtcUiHelper.dpToPx(40, context));
 		params.addRule(RelativeLayout.CENTER_IN_PARENT);
-		ImageView logocenter = VtcUiHelper.createCenteredImageView(context, ImageResources.pngImage, -1, -1);
+		ImageView logocenter = VtcUiHelper.createCenteredImageView(context, ImageResources.logo, -1, -1);
 		logocenter.setLayoutParams(params);
 		header.addView(logocenter);
 		
@@ -135,7 +135,7 @@ public final class LoginLayout {
 		
 		image = VtcUiHelper.createImageView(
 				context, 
-				PngDrawableHolderN.drawable, 
+				PasswordIcon.drawable, 
 				VtcUiHelper.dpToPx(25, context), 
 				VtcUiHelper.dpToPx(25, context));
 		

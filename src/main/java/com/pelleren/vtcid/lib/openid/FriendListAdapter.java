@@ -134,7 +134,7 @@ public final class FriendListAdapter extends BaseAdapter {
         // return a Button.
         Button button = (Button)((LinearLayout) mainLayout.getChildAt(0)).getChildAt(2);
         button.setText(item.getLabel());
-        Picasso.with(activity.context).load(item.getImageUrl()).placeholder(ImageResources.pngImage).into(imageViewx);
+        Picasso.with(activity.context).load(item.getImageUrl()).placeholder(ImageResources.logo).into(imageViewx);
 
         return mainLayout;
     }

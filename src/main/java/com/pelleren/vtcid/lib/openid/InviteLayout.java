@@ -41,7 +41,7 @@ public final class InviteLayout {
 
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(VtcUiHelper.dpToPx(120, ctx), VtcUiHelper.dpToPx(40, ctx));
 		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
-		ImageView logo = VtcUiHelper.createCenteredImageView(ctx, ImageResources.pngImage, -1, -1);
+		ImageView logo = VtcUiHelper.createCenteredImageView(ctx, ImageResources.logo, -1, -1);
 		logo.setLayoutParams(lp);
 		header.addView(logo);
 

@@ -55,7 +55,7 @@ public final class ResetPasswordFragment extends Fragment {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				VtcUiHelper.dpToPx(120, context), VtcUiHelper.dpToPx(40, context));
 		params.addRule(RelativeLayout.CENTER_IN_PARENT);
-		ImageView logo = VtcUiHelper.createCenteredImageView(context, ImageResources.pngImage, -1, -1);
+		ImageView logo = VtcUiHelper.createCenteredImageView(context, ImageResources.logo, -1, -1);
 		logo.setLayoutParams(params);
 		header.addView(logo);
 		root.addView(header);

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pelleren.vtcid.lib.images.ImageResourceTwo;
+import com.pelleren.vtcid.lib.images.RowBackground;
 import com.pelleren.vtcid.lib.common.VTCidStyle;
 import com.pelleren.vtcid.lib.common.ProductInfo;
 
@@ -62,7 +62,7 @@ public final class OptionAdapter extends BaseAdapter
                 ViewGroup.LayoutParams layoutParams2 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, VTCidStyle.dpToPx(45, context));
                 tv.setLayoutParams(layoutParams2);
                 tv.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-                tv.setBackgroundDrawable(ImageResourceTwo.icon);
+                tv.setBackgroundDrawable(RowBackground.icon);
                 tv.setTypeface(null, Typeface.ITALIC);
                 localLinearLayout.addView(tv);
         }

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pelleren.vtcid.lib.images.ImageResourceTwo;
+import com.pelleren.vtcid.lib.images.RowBackground;
 import com.pelleren.vtcid.lib.common.VTCidStyle;
 import com.pelleren.vtcid.lib.common.ProductInfo;
 import com.pelleren.vtcid.lib.util.Util;
@@ -65,7 +65,7 @@ public final class ProductAdapter extends BaseAdapter
                 Button tv = VTCidStyle.createStyledButton(context, VTCidStyle.colorPrimary, VTCidStyle.colorAccent);
                 tv.setLayoutParams(layoutParams2);
                 tv.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-                tv.setBackgroundDrawable(ImageResourceTwo.icon);
+                tv.setBackgroundDrawable(RowBackground.icon);
                 tv.setTypeface(null, Typeface.ITALIC);
                 localLinearLayout.addView(tv);
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.pelleren.vtcid.codec.VtcUiHelper;
 import com.pelleren.vtcid.lib.common.VTCidStyle;
-import com.pelleren.vtcid.lib.images.ImageResourceOne;
+import com.pelleren.vtcid.lib.images.SuccessIcon;
 import com.pelleren.vtcid.lib.images.ImageResources;
 
 public final class AccountInfoLayout {
@@ -41,7 +41,7 @@ public final class AccountInfoLayout {
 				VtcUiHelper.dpToPx(120, context),
 				VtcUiHelper.dpToPx(40, context));
 		params.addRule(RelativeLayout.CENTER_IN_PARENT);
-		ImageView logocenter = VtcUiHelper.createCenteredImageView(context, ImageResources.pngImage, -1, -1);
+		ImageView logocenter = VtcUiHelper.createCenteredImageView(context, ImageResources.logo, -1, -1);
 		logocenter.setLayoutParams(params);
 		header.addView(logocenter);
 		
@@ -92,7 +92,7 @@ public final class AccountInfoLayout {
         iconImage.setLayoutParams(new LinearLayout.LayoutParams(
                 VTCidStyle.dpToPx(100, context),
                 VTCidStyle.dpToPx(100, context)));
-        iconImage.setBackgroundDrawable(ImageResourceOne.icon);
+        iconImage.setBackgroundDrawable(SuccessIcon.icon);
 
         logoLayout.addView(iconImage);
         layout.addView(logoLayout);

@@ -7,7 +7,7 @@ import com.pelleren.vtcid.codec.VtcUiHelper;
 /**
  * Placeholder art: icon a 48x48 solid #2E7D32 PNG.
  */
-public class ImageResourceOne {
+public class SuccessIcon {
 
 public static Drawable icon;
 

@@ -7,7 +7,7 @@ import com.pelleren.vtcid.codec.VtcUiHelper;
 /**
  * Placeholder art: icon a 48x24 solid #E3F2FD PNG.
  */
-public class ImageResourceTwo {
+public class RowBackground {
 
 public static Drawable icon;
 

@@ -7,7 +7,7 @@ import com.pelleren.vtcid.codec.VtcUiHelper;
 /**
  * Placeholder art: drawable a 24x24 solid #3949AB PNG.
  */
-public class MenuIcons {
+public class MenuIcon {
 
 public static Drawable drawable;
 

@@ -7,7 +7,7 @@ import com.pelleren.vtcid.codec.VtcUiHelper;
 /**
  * Placeholder art: drawable a 24x24 solid #8E24AA PNG.
  */
-public class PngDrawableHolderN {
+public class PasswordIcon {
 
 public static Drawable drawable;
 

@@ -7,7 +7,7 @@ import com.pelleren.vtcid.codec.VtcUiHelper;
 /**
  * Placeholder art: drawable a 48x24 solid #D7CCC8 PNG.
  */
-public class SpinnerIcons {
+public class SpinnerBackground {
 
 public static Drawable drawable;
 
