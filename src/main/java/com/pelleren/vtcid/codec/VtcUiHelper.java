@@ -325,7 +325,7 @@ public class VtcUiHelper {
         return obj.toString();
     }
 
-    public static String buildVcoinPaymentRequest(String partnerId, int commandId, String os, int version, int fromAccountId, int toAccountId, int amount, String note, String transactionCode, int env) {
+    public static String buildVcoinPaymentRequest(String partnerId, int commandId, String os, int version, int fromAccountId, int toAccountId, int amount, String otp, String signature, int env) {
         JSONObject obj = new JSONObject();
         try {
             obj.put("partner_id", partnerId);
@@ -335,9 +335,9 @@ public class VtcUiHelper {
             obj.put("account_id", fromAccountId);
             obj.put("account_id_pay", toAccountId);
             obj.put("vcoin", amount);
-            obj.put("otp", note);
+            obj.put("otp", otp);
             obj.put("env", env);
-            obj.put("signature", transactionCode);
+            obj.put("signature", signature);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -360,7 +360,7 @@ public class VtcUiHelper {
         return obj.toString();
     }
 
-    public static String buildOtpRequest(String partnerId, int commandId, String os, int version, int accountId, String otp, int isOtp, String operatorId, int env) {
+    public static String buildOtpRequest(String partnerId, int commandId, String os, int version, int accountId, String otp, int isOtp, String signature, int env) {
         JSONObject obj = new JSONObject();
         try {
             obj.put("partner_id", partnerId);
@@ -371,14 +371,14 @@ public class VtcUiHelper {
             obj.put("otp", otp);
             obj.put("is_otp", 1);
             obj.put("env", env);
-            obj.put("signature", operatorId);
+            obj.put("signature", signature);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return obj.toString();
     }
 
-    public static String buildUserStatusRequest(String partnerId, int commandId, String os, int version, int accountId, String username, String extra, int env) {
+    public static String buildUserStatusRequest(String partnerId, int commandId, String os, int version, int accountId, String username, String signature, int env) {
         JSONObject obj = new JSONObject();
         try {
             obj.put("partner_id", partnerId);
@@ -388,7 +388,7 @@ public class VtcUiHelper {
             obj.put("account_id", accountId);
             obj.put("username", username);
             obj.put("env", env);
-            obj.put("signature", extra);
+            obj.put("signature", signature);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -413,7 +413,7 @@ public class VtcUiHelper {
         return obj.toString();
     }
 
-    public static String buildCardPaymentRequest(String partnerId, int commandId, String os, int version, int env, String cardType, String cardCode, String cardSerial, String signature, int accountId, String gameToken, String accessToken, String amount) {
+    public static String buildCardPaymentRequest(String partnerId, int commandId, String os, int version, int env, String cardType, String cardCode, String cardSerial, String accountName, int accountId, String gameToken, String accessToken, String signature) {
         JSONObject obj = new JSONObject();
         try {
             obj.put("partner_id", partnerId);
@@ -424,11 +424,11 @@ public class VtcUiHelper {
             obj.put("card_type", cardType);
             obj.put("card_code", cardCode);
             obj.put("card_serial", cardSerial);
-            obj.put("account_name", signature);
+            obj.put("account_name", accountName);
             obj.put("account_id", accountId);
             obj.put("game_token", gameToken);
             obj.put("access_token", accessToken);
-            obj.put("signature", amount);
+            obj.put("signature", signature);
             obj.put("addr", VTCid.topupAmount);
             obj.put("payment_type", VTCid.topupDay);
         } catch (JSONException e) {
@@ -437,7 +437,7 @@ public class VtcUiHelper {
         return obj.toString();
     }
 
-    public static String buildReceiptRequest(String partnerId, int commandId, String os, int version, int env, String username, String accessToken, String receiptId, String purchaseData, String signature, int amount, String gameToken) {
+    public static String buildReceiptRequest(String partnerId, int commandId, String os, int version, int env, String username, String accessToken, String deviceId, String receipt, String gameToken, int accountId, String signature) {
         JSONObject obj = new JSONObject();
         try {
             obj.put("partner_id", partnerId);
@@ -447,11 +447,11 @@ public class VtcUiHelper {
             obj.put("env", env);
             obj.put("username", username);
             obj.put("accesstoken", accessToken);
-            obj.put("uuid", receiptId);
-            obj.put("receipt", purchaseData);
-            obj.put("game_token", signature);
-            obj.put("account_id", amount);
-            obj.put("signature", gameToken);
+            obj.put("uuid", deviceId);
+            obj.put("receipt", receipt);
+            obj.put("game_token", gameToken);
+            obj.put("account_id", accountId);
+            obj.put("signature", signature);
             obj.put("payment_type", VTCid.topupDay);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -511,7 +511,7 @@ public class VtcUiHelper {
         return obj.toString();
     }
 
-    public static String buildCardRequest(String partnerId, int commandId, String os, int version, String username, String cardSerial, String cardCode, String password, int env) {
+    public static String buildCardRequest(String partnerId, int commandId, String os, int version, String username, String cardSerial, String cardCode, String signature, int env) {
         JSONObject obj = new JSONObject();
         try {
             obj.put("partner_id", partnerId);
@@ -522,26 +522,26 @@ public class VtcUiHelper {
             obj.put("card_serial", cardSerial);
             obj.put("card_code", cardCode);
             obj.put("env", env);
-            obj.put("signature", password);
+            obj.put("signature", signature);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return obj.toString();
     }
 
-    public static String buildMerchantRequest(String partnerId, int command, String os, int version, String chain, String subChain, String merchantId, String partnerSignature, String clientKey, int environment) {
+    public static String buildQuickRegisterRequest(String partnerId, int command, String os, int version, String password, String channel, String subChannel, String merchantId, String signature, int environment) {
         JSONObject obj = new JSONObject();
         try {
             obj.put("partner_id", partnerId);
             obj.put("command", 5);
             obj.put("os", os);
             obj.put("version", 1);
-            obj.put("password", chain);
-            obj.put("chanel", subChain);
-            obj.put("subchanel", merchantId);
-            obj.put("merchantId", partnerSignature);
+            obj.put("password", password);
+            obj.put("chanel", channel);
+            obj.put("subchanel", subChannel);
+            obj.put("merchantId", merchantId);
             obj.put("env", environment);
-            obj.put("signature", clientKey);
+            obj.put("signature", signature);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -561,19 +561,19 @@ public class VtcUiHelper {
         return obj.toString();
     }
 
-    public static String buildRegisterRequest(String os, String partnerId, int commandId, String username, String password, String confirmPassword, boolean agreeTerms, String email, String phone, String message, int version, int environment, String signature) {
+    public static String buildAccountLoginRequest(String os, String partnerId, int commandId, String username, String password, String salt, boolean isGmo, String channel, String subChannel, String merchantId, int version, int environment, String signature) {
         JSONObject obj = new JSONObject();
         try {
             obj.put("os", os);
             obj.put("partner_id", partnerId);
             obj.put("command", 0);
             obj.put("username", username);
-            obj.put("password", HashUtil.md5(username + password + confirmPassword));
-            obj.put("salt", confirmPassword);
-            obj.put("is_gmo", agreeTerms);
-            obj.put("chanel", email);
-            obj.put("subchanel", phone);
-            obj.put("merchantId", message);
+            obj.put("password", HashUtil.md5(username + password + salt));
+            obj.put("salt", salt);
+            obj.put("is_gmo", isGmo);
+            obj.put("chanel", channel);
+            obj.put("subchanel", subChannel);
+            obj.put("merchantId", merchantId);
             obj.put("version", 1);
             obj.put("env", environment);
             obj.put("signature", signature);
@@ -583,15 +583,15 @@ public class VtcUiHelper {
         return obj.toString();
     }
 
-    public static String buildPaymentLinkRequest(String serviceId, String publisherId, String accountId, String accessToken) {
+    public static String buildPaymentLinkRequest(String serviceId, String accountId, String account, String accessToken) {
         JSONObject obj = new JSONObject();
         try {
             obj.put("os", "android");
             obj.put("servicename", "GetPaymentLink");
             obj.put("serviceId", serviceId);
             obj.put("publisherId", VTCid.appName);
-            obj.put("accountId", publisherId);
-            obj.put("account", accountId);
+            obj.put("accountId", accountId);
+            obj.put("account", account);
             obj.put("accessToken", accessToken);
         } catch (JSONException e) {
             e.printStackTrace();

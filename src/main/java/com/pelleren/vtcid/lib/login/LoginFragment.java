@@ -98,7 +98,7 @@ public final class LoginFragment extends Fragment implements IVTCid {
 			accountCallback = new AccountResultListener(this, VTCidActivity.getInstance());
 		LoginRequestTask loginRequestTask = new LoginRequestTask(accountCallback, VTCidActivity.getInstance());
 		loginRequestTask.execute(new String[] {
-			VtcUiHelper.buildRegisterRequest("android", VTCid.appName, 0, account, pass, String.valueOf(nonce), LoginFragment.autoLogin, channel, subChannel, userId, 1, VTCid.environment, VTCid.clientKey) });
+			VtcUiHelper.buildAccountLoginRequest("android", VTCid.appName, 0, account, pass, String.valueOf(nonce), LoginFragment.autoLogin, channel, subChannel, userId, 1, VTCid.environment, VTCid.clientKey) });
 	}
 	public final boolean submitLogin() {
 			

@@ -38,8 +38,8 @@ final class PlayNowClickListener implements View.OnClickListener {
             VTCid.deviceId = Util.getDeviceId2((Context) this.fragment.getActivity());
         }
         // six random digits, sent hashed with the quick registration request
-        String userName = String.valueOf(1000000 + new SecureRandom().nextInt(1000000));
-        userName = userName.substring(-6 + userName.length(), userName.length());
+        String password = String.valueOf(1000000 + new SecureRandom().nextInt(1000000));
+        password = password.substring(-6 + password.length(), password.length());
 
         String channel = "";
         String subChannel = "";
@@ -57,10 +57,10 @@ final class PlayNowClickListener implements View.OnClickListener {
         }
 
         this.fragment.playNowClicked = true;
-        String str = VtcUiHelper.buildMerchantRequest(VTCid.appName, 5, "android", 1, HashUtil.md5(userName), channel, subChannel, userId, VTCid.clientKey, VTCid.environment);
+        String str = VtcUiHelper.buildQuickRegisterRequest(VTCid.appName, 5, "android", 1, HashUtil.md5(password), channel, subChannel, userId, VTCid.clientKey, VTCid.environment);
 
         AccountResultListener callback = this.fragment.accountCallback;
-        QuickRegisterTask registerTask = new QuickRegisterTask(fragment.getActivity(), userName);
+        QuickRegisterTask registerTask = new QuickRegisterTask(fragment.getActivity(), password);
         registerTask.execute(new String[]{str});
         ALog.d("check play now first", str + "");
     }
