@@ -144,7 +144,7 @@ public class VTCid {
 	 */
 	public static boolean isLogged(Activity activity) {
 		if (deviceId == null) {
-			deviceId = Util.getDeviceId2((Context) activity);
+			deviceId = Util.getDeviceId((Context) activity);
 		}
 		return AccountSession.restoreSession(activity, deviceId, "accountSave");
 	}
@@ -234,7 +234,7 @@ public class VTCid {
 	 */
 	public Intent login(IVTCid cb, Activity activity, int mode) {
 		if (deviceId == null) {
-			deviceId = Util.getDeviceId2((Context) activity);
+			deviceId = Util.getDeviceId((Context) activity);
 		}
 				
 		currentCallback = cb;
@@ -347,7 +347,7 @@ public class VTCid {
 					return null;
 				}
 				if (deviceId == null) {
-					deviceId = Util.getDeviceId2((Context) activity);
+					deviceId = Util.getDeviceId((Context) activity);
 				}
 				paymentMode = PAYMENT_MODE_NORMAL;
 				currentCallback = cb;
@@ -397,7 +397,7 @@ public class VTCid {
 					return null;
 				}
 				if (deviceId == null) {
-					deviceId = Util.getDeviceId2((Context) activity);
+					deviceId = Util.getDeviceId((Context) activity);
 				}
 				currentCallback = cb;
 				return new Intent(activity, VTCPaymentActivity.class);
@@ -453,7 +453,7 @@ public class VTCid {
 						return null;
 					}else{
 						if (deviceId == null) {
-							deviceId = Util.getDeviceId2((Context) activity);
+							deviceId = Util.getDeviceId((Context) activity);
 						}
 						currentCallback = cb;
 						return new Intent(activity, VTCPaymentActivity.class);
@@ -580,7 +580,7 @@ public class VTCid {
 						return null;
 					}
 					if (deviceId == null) {
-						deviceId = Util.getDeviceId2((Context) activity);
+						deviceId = Util.getDeviceId((Context) activity);
 					}
 					currentCallback = cb;
 					return new Intent(activity, VTCPaymentActivity.class);

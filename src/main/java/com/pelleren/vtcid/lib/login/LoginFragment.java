@@ -154,7 +154,7 @@ public final class LoginFragment extends Fragment implements IVTCid {
 		passInput.setOnEditorActionListener(new SubmitEditorListener(this));
 		
 		if (VTCid.deviceId == null)
-			VTCid.deviceId = Util.getDeviceId2((Context) getActivity());
+			VTCid.deviceId = Util.getDeviceId((Context) getActivity());
 		
 		layout.facebookButton.setOnClickListener(new FacebookLoginClickListener(this));
 		rememberPass = prefs.getBoolean("remember_pass", false);

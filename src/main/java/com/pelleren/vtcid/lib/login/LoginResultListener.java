@@ -59,8 +59,8 @@ final class LoginResultListener implements IVTCid {
                             (fragment.playNowPass.equals(AccountSession.password)) &&
                             (!VTCid.facebookEnabled)) {
                         ALog.d("check play now", "yess");
-                        AccountModel ax = VTCid.getInstance().getAccount();
-                        VTCidActivity.getInstance().showFragment(new LinkFragment(ax.getAccountId(), ax.getAccount()));
+                        AccountModel accountModel = VTCid.getInstance().getAccount();
+                        VTCidActivity.getInstance().showFragment(new LinkFragment(accountModel.getAccountId(), accountModel.getAccount()));
                         return;
                     }
                 }

@@ -35,7 +35,7 @@ final class PlayNowClickListener implements View.OnClickListener {
         VTCid.getInstance().setAccount(null);
 
         if (VTCid.deviceId == null) {
-            VTCid.deviceId = Util.getDeviceId2((Context) this.fragment.getActivity());
+            VTCid.deviceId = Util.getDeviceId((Context) this.fragment.getActivity());
         }
         // six random digits, sent hashed with the quick registration request
         String password = String.valueOf(1000000 + new SecureRandom().nextInt(1000000));

@@ -31,15 +31,15 @@ public final class FriendListAdapter extends BaseAdapter {
 	private ArrayList items = null;
 	private Context context;
 
-	public FriendListAdapter(VTCLoginFacebookActivity preshopChooseFriendActivity,
+	public FriendListAdapter(VTCLoginFacebookActivity activity,
 			Context context, ArrayList data) {
-		this.activity = preshopChooseFriendActivity;
+		this.activity = activity;
 		this.context = context;
 		this.items = data;
 	}
 
-	public final void setItems(ArrayList items2) {
-		this.items = items2;
+	public final void setItems(ArrayList items) {
+		this.items = items;
 	}
 
 	@Override
@@ -113,28 +113,28 @@ public final class FriendListAdapter extends BaseAdapter {
 
         // The checkbox state is always reset from the item, because a recycled view still carries
         // the previous row's state.
-        CheckBox checkBoxx = (CheckBox)((LinearLayout)mainLayout.getChildAt(0)).getChildAt(0);
+        CheckBox checkBox = (CheckBox)((LinearLayout)mainLayout.getChildAt(0)).getChildAt(0);
         if(item.isSelected()){
-        	if(checkBoxx!=null){
-        		checkBoxx.setChecked(true);
+        	if(checkBox!=null){
+        		checkBox.setChecked(true);
         	}
         }else{
-        	if(checkBoxx!=null){
-        		checkBoxx.setChecked(false);
+        	if(checkBox!=null){
+        		checkBox.setChecked(false);
         	}
         }
         // A new listener is attached on every bind so a clicked box updates the item now shown in
         // this row, not an earlier one.
-        checkBoxx.setOnClickListener(new ItemCheckListener(this, checkBoxx, item));
+        checkBox.setOnClickListener(new ItemCheckListener(this, checkBox, item));
         
         
         
-        ImageView imageViewx = (ImageView)((LinearLayout) mainLayout.getChildAt(0)).getChildAt(1);
+        ImageView imageView = (ImageView)((LinearLayout) mainLayout.getChildAt(0)).getChildAt(1);
         // This is cast to Button although it was built by createStyledButton, so that helper must
         // return a Button.
         Button button = (Button)((LinearLayout) mainLayout.getChildAt(0)).getChildAt(2);
         button.setText(item.getLabel());
-        Picasso.with(activity.context).load(item.getImageUrl()).placeholder(ImageResources.logo).into(imageViewx);
+        Picasso.with(activity.context).load(item.getImageUrl()).placeholder(ImageResources.logo).into(imageView);
 
         return mainLayout;
     }

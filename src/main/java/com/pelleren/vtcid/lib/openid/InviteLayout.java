@@ -55,18 +55,18 @@ public final class InviteLayout {
 		// with RelativeLayout rules.
 		this.searchButton.setId(4132);
 		
-		RelativeLayout.LayoutParams searchButton_ = new RelativeLayout.LayoutParams(VtcUiHelper.dpToPx(40, ctx),
+		RelativeLayout.LayoutParams searchButtonParams = new RelativeLayout.LayoutParams(VtcUiHelper.dpToPx(40, ctx),
 				VtcUiHelper.dpToPx(40, ctx));
-		searchButton_.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		this.searchButton.setLayoutParams(searchButton_);
+		searchButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		this.searchButton.setLayoutParams(searchButtonParams);
 		this.searchButton.setBackgroundDrawable(SearchButtonImage.drawable);
 		this.searchButton.setTextSize(14);
 		
-		RelativeLayout.LayoutParams searchButton_2 = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams nameInputParams = new RelativeLayout.LayoutParams(-1, -2);
 		// The input takes the width to the left of the 40dp search button and is aligned to its
 		// baseline.
-		searchButton_2.addRule(RelativeLayout.LEFT_OF, this.searchButton.getId());
-		searchButton_2.addRule(RelativeLayout.ALIGN_BASELINE, this.searchButton.getId());
+		nameInputParams.addRule(RelativeLayout.LEFT_OF, this.searchButton.getId());
+		nameInputParams.addRule(RelativeLayout.ALIGN_BASELINE, this.searchButton.getId());
 		
 		int hintColor = VTCidStyle.colorBorderGray;
 
@@ -80,7 +80,7 @@ public final class InviteLayout {
 		this.nameInput.setBackgroundColor(BrandColors.lightGrayColor);
 		// This replaces vParams set earlier; the RelativeLayout parameters are the ones that apply
 		// in subLayout.
-		this.nameInput.setLayoutParams(searchButton_2);
+		this.nameInput.setLayoutParams(nameInputParams);
 		this.nameInput.setTextColor(Color.BLACK);
 		
 		

@@ -53,7 +53,7 @@ public class Util
        }
   }
    
-   public static String getDeviceId2(Context c) {
+   public static String getDeviceId(Context c) {
 
        // Returns the telephony device identifier as given by TelephonyManager; nothing here
        // handles a missing telephony service.

@@ -32,18 +32,18 @@ final class LinkTask extends AsyncTask
     }
 
     @Override
-    protected final Object doInBackground(Object... paramVarArgs)
+    protected final Object doInBackground(Object... params)
     {
-	 String[] arguments = (String[])paramVarArgs;
+	 String[] arguments = (String[])params;
          // Uses a 60000 ms timeout on the default host and port.
          Connect httpClient = new Connect(activity, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, 60000);
     return     httpClient.sendData(arguments[0]);	
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object response)
     {
-      String result = (String)paramObject;
+      String result = (String)response;
 		try {
 			JSONObject json = null;
 			json = new JSONObject(result);

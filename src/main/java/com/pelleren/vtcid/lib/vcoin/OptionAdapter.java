@@ -33,30 +33,30 @@ public final class OptionAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int paramint)
+    public final Object getItem(int position)
     {
-        return paramint;
+        return position;
     }
 
     @Override
-    public final long getItemId(int paramint)
+    public final long getItemId(int position)
     {
-        return paramint;
+        return position;
     }
 
     @Override
-    public final View getView(int paramint, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        LinearLayout localLinearLayout = null;
-        if (paramView != null)
+        LinearLayout rowLayout = null;
+        if (convertView != null)
         {
-            localLinearLayout = (LinearLayout)paramView;
+            rowLayout = (LinearLayout)convertView;
         }
         else
         {
             
-                localLinearLayout = new LinearLayout(context);
-                localLinearLayout.setOrientation(LinearLayout.VERTICAL);
+                rowLayout = new LinearLayout(context);
+                rowLayout.setOrientation(LinearLayout.VERTICAL);
                 Button tv = VTCidStyle.createStyledButton(context, VTCidStyle.colorPrimary, VTCidStyle.colorAccent);
                 // These rows are 45dp high, compared with 40dp in the package adapters.
                 ViewGroup.LayoutParams layoutParams2 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, VTCidStyle.dpToPx(45, context));
@@ -64,14 +64,14 @@ public final class OptionAdapter extends BaseAdapter
                 tv.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 tv.setBackgroundDrawable(RowBackground.icon);
                 tv.setTypeface(null, Typeface.ITALIC);
-                localLinearLayout.addView(tv);
+                rowLayout.addView(tv);
         }
         
-        ProductInfo product = (ProductInfo)VcoinPanel.productList.get(paramint);
-        ((TextView)localLinearLayout.getChildAt(0)).setText(product.getStatus());
+        ProductInfo product = (ProductInfo)VcoinPanel.productList.get(position);
+        ((TextView)rowLayout.getChildAt(0)).setText(product.getStatus());
         
-        ((TextView)localLinearLayout.getChildAt(0)).setOnClickListener(new OptionClickListener(this, product));
+        ((TextView)rowLayout.getChildAt(0)).setOnClickListener(new OptionClickListener(this, product));
         
-        return localLinearLayout;
+        return rowLayout;
     }
 }

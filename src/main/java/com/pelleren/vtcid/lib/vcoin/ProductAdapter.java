@@ -35,44 +35,44 @@ public final class ProductAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int paramint)
+    public final Object getItem(int position)
     {
         // Returns the position itself rather than the item stored there.
-        return paramint;
+        return position;
     }
 
     @Override
-    public final long getItemId(int paramint)
+    public final long getItemId(int position)
     {
-        return paramint;
+        return position;
     }
 
     @Override
-    public final View getView(int paramint, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        LinearLayout localLinearLayout = null;
+        LinearLayout rowLayout = null;
         // Reuses a recycled row whose only child is the button; a new row is built only when none
         // is given.
-        if (paramView != null)
+        if (convertView != null)
         {
-            localLinearLayout = (LinearLayout)paramView;
+            rowLayout = (LinearLayout)convertView;
         }
         else
         {
-                localLinearLayout = new LinearLayout(context);
-                localLinearLayout.setOrientation(LinearLayout.VERTICAL);
+                rowLayout = new LinearLayout(context);
+                rowLayout.setOrientation(LinearLayout.VERTICAL);
                 ViewGroup.LayoutParams layoutParams2 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, VTCidStyle.dpToPx(40, context));
                 Button tv = VTCidStyle.createStyledButton(context, VTCidStyle.colorPrimary, VTCidStyle.colorAccent);
                 tv.setLayoutParams(layoutParams2);
                 tv.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 tv.setBackgroundDrawable(RowBackground.icon);
                 tv.setTypeface(null, Typeface.ITALIC);
-                localLinearLayout.addView(tv);
+                rowLayout.addView(tv);
         }
         
         // Reads the shared list at bind time, so a change to packageList affects rows already
         // shown.
-        ProductInfo product = (ProductInfo)VcoinPanel.packageList.get(paramint);
+        ProductInfo product = (ProductInfo)VcoinPanel.packageList.get(position);
         
         int v = product.getQuantity();
         double price = product.getPrice();
@@ -90,10 +90,10 @@ public final class ProductAdapter extends BaseAdapter
         if (product.getType()>0)
         	payMoney += " Tặng "+ product.getType() + " " + storename;
         
-        ((TextView)localLinearLayout.getChildAt(0)).setText(payMoney);
+        ((TextView)rowLayout.getChildAt(0)).setText(payMoney);
         
-        ((TextView)localLinearLayout.getChildAt(0)).setOnClickListener(new ProductClickListener(this, product));
+        ((TextView)rowLayout.getChildAt(0)).setOnClickListener(new ProductClickListener(this, product));
         
-        return localLinearLayout;
+        return rowLayout;
     }
 }

@@ -128,7 +128,7 @@ public final class AccountInfoLayout {
         buttonLayout.addView(doneButton);
 
         // Layout trong
-        LinearLayout undernashLayout = VTCidStyle.createEmptyLayout(context);
-        root.addView(undernashLayout);
+        LinearLayout emptyLayout = VTCidStyle.createEmptyLayout(context);
+        root.addView(emptyLayout);
     }
 }

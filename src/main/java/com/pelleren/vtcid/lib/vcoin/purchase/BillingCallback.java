@@ -24,7 +24,7 @@ final class BillingCallback implements BillingProcessor.IBillingHandler {
 				VTCid.appName, 41, "android", 1, VTCid.environment, VTCid
 						.getInstance().getAccount().getAccount(), VTCid
 						.getInstance().getAccount().getAccessToken(), Util
-						.getDeviceId2(this.purchaseActivity.hostActivity), productId,
+						.getDeviceId(this.purchaseActivity.hostActivity), productId,
 				VTCid.paymentDescription, VTCid.getInstance().getAccount()
 						.getAccountId(), purchaseData);
 		(new VcoinPurchaseTask(this.purchaseActivity,
