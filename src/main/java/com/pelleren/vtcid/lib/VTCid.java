@@ -124,9 +124,6 @@ public class VTCid {
 		clientKey = initModel.getPrivateKey();
 		facebookAppId = initModel.getFacebookId();
 		environment = initModel.getEnvironment();
-		boolean enableVtcId = initModel.isVtcidEnabled();
-		boolean playNow = initModel.isPlayNow();
-		boolean autoLogin = initModel.isShowAutoLogin();
 
 		facebookPermissions = new Permission[] {
 				Permission.EMAIL,
@@ -144,7 +141,7 @@ public class VTCid {
 	 */
 	public static boolean isLogged(Activity activity) {
 		if (deviceId == null) {
-			deviceId = Util.getDeviceId((Context) activity);
+			deviceId = Util.getDeviceId(activity);
 		}
 		return AccountSession.restoreSession(activity, deviceId, "accountSave");
 	}
@@ -234,14 +231,14 @@ public class VTCid {
 	 */
 	public Intent login(IVTCid cb, Activity activity, int mode) {
 		if (deviceId == null) {
-			deviceId = Util.getDeviceId((Context) activity);
+			deviceId = Util.getDeviceId(activity);
 		}
 				
 		currentCallback = cb;
 				
 		ALog.d("LOGIN1", loginType+"");
 		// loginType is static, so this one mode applies to every caller.
-		this.loginType = mode;
+		loginType = mode;
 		
 		ALog.d("LOGIN1", loginType+"");
 		return new Intent(activity, VTCidActivity.class);
@@ -294,7 +291,6 @@ public class VTCid {
 	 */
 	public void logout(Context context) {
 		ALog.d("LOGINLOGOUT", "logout");
-		String dId = deviceId;
 		if (context instanceof Activity && isLogged((Activity) context)) {
 			AccountSession.saveSession((Activity) context, deviceId, AccountSession.userName, AccountSession.password, false, 0, "accountSave");
 		}
@@ -347,7 +343,7 @@ public class VTCid {
 					return null;
 				}
 				if (deviceId == null) {
-					deviceId = Util.getDeviceId((Context) activity);
+					deviceId = Util.getDeviceId(activity);
 				}
 				paymentMode = PAYMENT_MODE_NORMAL;
 				currentCallback = cb;
@@ -397,7 +393,7 @@ public class VTCid {
 					return null;
 				}
 				if (deviceId == null) {
-					deviceId = Util.getDeviceId((Context) activity);
+					deviceId = Util.getDeviceId(activity);
 				}
 				currentCallback = cb;
 				return new Intent(activity, VTCPaymentActivity.class);
@@ -417,15 +413,14 @@ public class VTCid {
 		if (getAccount() != null) {
 			if (!getAccount().getAccessToken().equals("")) {
 				// A user id of 0 means the logged-in account
-				int userId2 = userId;
-				if (userId2 == 0) {
-					userId2 = VTCid.getInstance().getAccount().getAccountId();
+				if (userId == 0) {
+					userId = VTCid.getInstance().getAccount().getAccountId();
 				}
 
 				// These static values are set before the method check, so a later call that finds
 				// method "7" still leaves them in place.
 				VTCid.paymentDescription = paymentDescription;
-				topupUserId = userId2;
+				topupUserId = userId;
 				paymentMode = PAYMENT_MODE_GMO;
 				topupDay = 0;
 				
@@ -453,7 +448,7 @@ public class VTCid {
 						return null;
 					}else{
 						if (deviceId == null) {
-							deviceId = Util.getDeviceId((Context) activity);
+							deviceId = Util.getDeviceId(activity);
 						}
 						currentCallback = cb;
 						return new Intent(activity, VTCPaymentActivity.class);
@@ -580,7 +575,7 @@ public class VTCid {
 						return null;
 					}
 					if (deviceId == null) {
-						deviceId = Util.getDeviceId((Context) activity);
+						deviceId = Util.getDeviceId(activity);
 					}
 					currentCallback = cb;
 					return new Intent(activity, VTCPaymentActivity.class);

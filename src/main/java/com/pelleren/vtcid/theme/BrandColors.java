@@ -14,7 +14,6 @@ public final class BrandColors {
 	public static final int skyBlueColor;
 	
 	static {
-		Color.rgb(0, 175, 80);
 		orangeColor = Color.rgb(237, 125, 49);
 		lightGrayColor = Color.rgb(242, 242, 242);
 		cyanColor = Color.rgb(0, 174, 234);

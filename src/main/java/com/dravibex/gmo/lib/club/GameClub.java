@@ -503,7 +503,7 @@ public class GameClub implements IKeyBack{
             // The bitmap is shown first, then Picasso replaces it, using the logo as a placeholder
             // while the URL loads.
             imgIcon.setImageBitmap(itemFriend.getBitmap());
-            Picasso.with(context).load(itemFriend.getUrlIcon()).placeholder(ImgVtcLogo.img).into((ImageView) imgIcon);
+            Picasso.with(context).load(itemFriend.getUrlIcon()).placeholder(ImgVtcLogo.img).into(imgIcon);
             return holderView;
         }
     }

@@ -59,7 +59,7 @@ public class VTCidStyle {
         float density = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 before truncation rounds to the nearest pixel. At density 1.5, 15 dp gives
         // 23.0 and 5 dp gives 8.
-        return (int) ((float) dp * density + 0.5f);
+        return (int) (dp * density + 0.5f);
     }
 
     public static Button createButton(Context context, int width) {

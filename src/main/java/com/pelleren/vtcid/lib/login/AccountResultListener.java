@@ -55,16 +55,13 @@ final class AccountResultListener implements IVTCid {
                         Util.dissMisDialog(fragment.progressDialog);
 
                         OtpController popup = new OtpController();
-                        LoginFragment fragment2 = this.fragment;
-                        Context ctx = this.context;
-
-                        LoginFormView formView = new LoginFormView(ctx);
+                        LoginFormView formView = new LoginFormView(this.context);
                         formView.statusText.setText("");
-                        Dialog dialog = VTCidStyle.createDialog(ctx, formView.container);
+                        Dialog dialog = VTCidStyle.createDialog(this.context, formView.container);
                         dialog.show();
 
                         formView.submitButton.setOnClickListener(
-                                new OtpSubmitClickListener(popup, formView, ctx, fragment2, dialog));
+                                new OtpSubmitClickListener(popup, formView, this.context, this.fragment, dialog));
                     } else {
                         this.fragment.fetchAccountInfo();
                     }

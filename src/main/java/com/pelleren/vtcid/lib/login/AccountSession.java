@@ -22,10 +22,9 @@ public final class AccountSession {
 
     public static void saveSession(Activity activity, String deviceId, String account, String pass, boolean loggedIn, int type, String key) {
         VTCid.facebookEnabled = false;
-        String record = String.format("%s|%s|%s|%s|%s|%d|%d", deviceId, account, pass, new StringBuilder("").append(loggedIn ? "1" : "0").toString(), new StringBuilder(String.valueOf(VTCid.appName)).append("#").append(VTCid.clientKey).toString(), 0, VTCid.lastResult);
+        String record = String.format("%s|%s|%s|%s|%s|%d|%d", deviceId, account, pass, loggedIn ? "1" : "0", VTCid.appName + "#" + VTCid.clientKey, 0, VTCid.lastResult);
         SharedPreferences sharedPreferences = activity.getSharedPreferences("LibShare" + VTCid.appName, 0);
 
-        StringCipher activeCipher = cipher;
         byte[] encrypted = StringCipher.encrypt(record.getBytes());
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(key, Base64.encodeToString(encrypted, 0));
@@ -37,8 +36,7 @@ public final class AccountSession {
         byte[] data = Base64.decode(((Activity) context).getSharedPreferences("LibShare" + VTCid.appName, 0).getString(key, ""),
                 0);
         if ((data != null) && (data.length != 0)) {
-            StringCipher activeCipher = cipher;
-            String userInfo = StringCipher.decrypt(data);
+                String userInfo = StringCipher.decrypt(data);
             if (userInfo != null) {
                 // record written by saveSession, fields separated by '|'
                 String[] fields = userInfo.split("\\|");
@@ -46,10 +44,6 @@ public final class AccountSession {
                     if (fields[0].equals(userName)) {
                         AccountSession.userName = fields[1];
                         AccountSession.password = fields[2];
-                        String login = AccountSession.userName;
-                        String pass = AccountSession.password;
-                        String loginCopy = AccountSession.userName;
-
                         if (fields.length >= 4) {
                             String[] keys = fields[4].split("#");
                             if ((keys != null) && (keys.length == 2)) {

@@ -1,7 +1,6 @@
 package com.pelleren.vtcid.lib.login;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -71,11 +70,10 @@ public final class LoginFragment extends Fragment implements IVTCid {
 		directLogin = direct;
 		progressDialog = ProgressDialog.show(VTCidActivity.getInstance(), "", "", true);
 		playNowClicked = playNow;
-		final ProgressDialog dialog = progressDialog;
 
 	   // LoginTimeoutCallback receives this message after 60 seconds
 	   if (timeoutHandler == null)
-		  timeoutHandler = new Handler(new LoginTimeoutCallback(this, dialog));
+		  timeoutHandler = new Handler(new LoginTimeoutCallback(this, progressDialog));
 	   timeoutHandler.sendEmptyMessageDelayed(1, 60000L);
 		
 		int nonce = new Random().nextInt(10000);
@@ -136,7 +134,7 @@ public final class LoginFragment extends Fragment implements IVTCid {
 	public final void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		
-		prefs = Util.getPreferences((Context) getActivity());
+		prefs = Util.getPreferences(getActivity());
 		VTCidActivity.state = 1;
 		userInput = layout.usernameInput;
 		passInput  = layout.passwordInput;
@@ -154,7 +152,7 @@ public final class LoginFragment extends Fragment implements IVTCid {
 		passInput.setOnEditorActionListener(new SubmitEditorListener(this));
 		
 		if (VTCid.deviceId == null)
-			VTCid.deviceId = Util.getDeviceId((Context) getActivity());
+			VTCid.deviceId = Util.getDeviceId(getActivity());
 		
 		layout.facebookButton.setOnClickListener(new FacebookLoginClickListener(this));
 		rememberPass = prefs.getBoolean("remember_pass", false);

@@ -1,6 +1,5 @@
 package com.pelleren.vtcid.lib.login;
 
-import android.content.Context;
 import android.view.View;
 
 import com.pelleren.vtcid.codec.VtcUiHelper;
@@ -35,7 +34,7 @@ final class PlayNowClickListener implements View.OnClickListener {
         VTCid.getInstance().setAccount(null);
 
         if (VTCid.deviceId == null) {
-            VTCid.deviceId = Util.getDeviceId((Context) this.fragment.getActivity());
+            VTCid.deviceId = Util.getDeviceId(this.fragment.getActivity());
         }
         // six random digits, sent hashed with the quick registration request
         String password = String.valueOf(1000000 + new SecureRandom().nextInt(1000000));
@@ -59,7 +58,6 @@ final class PlayNowClickListener implements View.OnClickListener {
         this.fragment.playNowClicked = true;
         String str = VtcUiHelper.buildQuickRegisterRequest(VTCid.appName, 5, "android", 1, HashUtil.md5(password), channel, subChannel, userId, VTCid.clientKey, VTCid.environment);
 
-        AccountResultListener callback = this.fragment.accountCallback;
         QuickRegisterTask registerTask = new QuickRegisterTask(fragment.getActivity(), password);
         registerTask.execute(new String[]{str});
         ALog.d("check play now first", str + "");

@@ -37,8 +37,7 @@ final class CheckAccountTask extends AsyncTask {
 				VTCid.apiPort, true, false, 60000);
 
 		String url = ((String[]) params)[0];
-		String result = client.sendData(url);
-		return result;
+		return client.sendData(url);
 	}
 
 	@Override

@@ -45,8 +45,7 @@ final class LinkTask extends AsyncTask
     {
       String result = (String)response;
 		try {
-			JSONObject json = null;
-			json = new JSONObject(result);
+			JSONObject json = new JSONObject(result);
 			// A missing "#result-set-1" key throws JSONException, which dismisses the dialog and
 			// leaves the screen as it was.
 			JSONArray appArray = json.getJSONArray("#result-set-1");

@@ -2,7 +2,6 @@ package com.pelleren.vtcid.lib.login.register;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -104,12 +103,10 @@ public final class QuickRegisterTask extends AsyncTask {
         // The caller must pass a String array whose first element is the request; varargs of
         // another type fail this cast.
         String[] strs = (String[]) params;
-        Connect client;
         // Each request uses a fresh client with a 60000 timeout value against the default host and
         // port.
-        client = new Connect(activity, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, 60000);
-        String res = client.sendData(strs[0]);
-        return res;
+        Connect client = new Connect(activity, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, 60000);
+        return client.sendData(strs[0]);
     }
 
     @Override
@@ -128,6 +125,6 @@ public final class QuickRegisterTask extends AsyncTask {
         progressDialog = ProgressDialog.show(activity, null, "Xin vui lòng đợi trong giây lát...", true);
         // Loaded here on the UI thread before the request runs; handleResult depends on it being
         // set.
-        prefs = Util.getPreferences((Context) activity);
+        prefs = Util.getPreferences(activity);
     }
 }

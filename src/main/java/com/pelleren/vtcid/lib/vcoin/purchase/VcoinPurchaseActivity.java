@@ -29,7 +29,7 @@ public class VcoinPurchaseActivity extends Activity {
 
 		this.productId = VTCid.getInstance().getCallbackTracker().getProductId();
 		this.billingProcessor = new BillingProcessor(this.hostActivity,
-				new BillingCallback(VcoinPurchaseActivity.this));
+				new BillingCallback(this));
 	}
 
 	@Override
