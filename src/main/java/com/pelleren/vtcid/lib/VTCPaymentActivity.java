@@ -48,7 +48,7 @@ public class VTCPaymentActivity extends Activity implements DialogInterface.OnCa
 		AppEventsLogger.activateApp(this, VTCid.facebookAppId);
 		eventLogger = AppEventsLogger.newLogger(this);
 
-		if (VTCid.paymentMode == 0) {
+		if (VTCid.paymentMode == VTCid.PAYMENT_MODE_NORMAL) {
 			currentMode = 1;
 
 			// Starts loading the payment list. The block below then sets currentMode back to 0, so
@@ -60,7 +60,7 @@ public class VTCPaymentActivity extends Activity implements DialogInterface.OnCa
 			paymentListTask.execute(requestStr);
 		}
 
-		if (VTCid.paymentMode == 0) {
+		if (VTCid.paymentMode == VTCid.PAYMENT_MODE_NORMAL) {
 			currentMode = 0;
 			if (layoutHolder == null) {
 				layoutHolder = new PaymentLayout(hostActivity);
@@ -81,13 +81,13 @@ public class VTCPaymentActivity extends Activity implements DialogInterface.OnCa
 			}
 		}
 
-		if (VTCid.paymentMode == 1) {
+		if (VTCid.paymentMode == VTCid.PAYMENT_MODE_ONLY_TELCO) {
 			currentMode = 2;
 			VcoinPanel.bankView = new BankPanel(hostActivity);
 			setContentView(VcoinPanel.bankView.getRootView());
 		}
 
-		if (VTCid.paymentMode == 2) {
+		if (VTCid.paymentMode == VTCid.PAYMENT_MODE_GMO) {
 			currentMode = 1;
 			vcoinFlow = new VcoinPanel(hostActivity);
 			setContentView(vcoinFlow.getRootView());

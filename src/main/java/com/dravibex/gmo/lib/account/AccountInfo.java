@@ -288,7 +288,7 @@ public class AccountInfo implements IKeyBack {
 			}
 			if (resultCode == -1) { // request thanh cong
 				switch (type) {	
-					case 19:	// Neu login Facebook thanh cong
+					case VTCid.LOGIN_SUCCESS_FACEBOOK:	// Neu login Facebook thanh cong
 						String partner_account 		= "";
 						String partner_account_id 	= "";
 						// In the code here, partner is only ever set to FACEBOOK, by the Facebook
@@ -333,7 +333,7 @@ public class AccountInfo implements IKeyBack {
 
 		@Override
 		protected String doInBackground(String... request) {
-			Connect connect = new Connect(activity,VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, 60 * 1000);
+			Connect connect = new Connect(activity,VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, SocialVTC.TIMEOUT);
 			return connect.sendData(request[0]);
 		}
 
@@ -391,7 +391,7 @@ public class AccountInfo implements IKeyBack {
 
 		@Override
 		protected String doInBackground(String... request) {
-			Connect connect = new Connect(activity, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, 60 * 1000);
+			Connect connect = new Connect(activity, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, SocialVTC.TIMEOUT);
 			return connect.sendData(request[0]);
 		}
 
@@ -430,7 +430,7 @@ public class AccountInfo implements IKeyBack {
 
 		@Override
 		protected String doInBackground(String... request) {
-			Connect connect = new Connect(activity, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, 60 * 1000);
+			Connect connect = new Connect(activity, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, SocialVTC.TIMEOUT);
 			return connect.sendData(request[0]);
 		}
 
@@ -482,7 +482,7 @@ public class AccountInfo implements IKeyBack {
 
 		@Override
 		protected String doInBackground(String... request) {
-			Connect connect = new Connect(activity, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, 60 * 1000);
+			Connect connect = new Connect(activity, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, SocialVTC.TIMEOUT);
 			return connect.sendData(request[0]);
 		}
 

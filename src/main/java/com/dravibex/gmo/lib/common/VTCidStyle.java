@@ -630,7 +630,7 @@ public class VTCidStyle {
 
         // A transparent window background lets the rounded, translucent drawables of the content
         // show instead of the default dialog frame.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(layoutBody);
 
         // The window width is set after setContentView. DIALOG_WIDTH is in dp, so on a density 2
@@ -645,7 +645,7 @@ public class VTCidStyle {
         Dialog dlgLoading;
         dlgLoading = new Dialog(context);
         dlgLoading.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dlgLoading.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dlgLoading.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Both flags are cleared, so neither an outside tap nor the back key closes this dialog.
         // It must be dismissed in code.
         dlgLoading.setCanceledOnTouchOutside(false);

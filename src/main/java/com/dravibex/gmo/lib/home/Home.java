@@ -296,7 +296,7 @@ public class Home implements OnCancelListener, OnScrollListener, IKeyBack {
 		@Override
 		protected String doInBackground(String... request) {
 			Connect sender = new Connect(activity, VTCid.DEFAULT_HOST,
-					VTCid.DEFAULT_PORT, true, false, 60000);
+					VTCid.DEFAULT_PORT, true, false, SocialVTC.TIMEOUT);
 			return sender.sendData(request[0]);
 		}
 

@@ -12,7 +12,10 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.graphics.drawable.shapes.RectShape;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -103,14 +106,14 @@ public class VTCidStyle {
     public static LinearLayout createScrollableContainer(Context context, LinearLayout layout) {
         // container
         LinearLayout linearLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1, 1.0f);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
         linearLayout.setLayoutParams(layoutParams);
-        linearLayout.setGravity(1);
-        linearLayout.setOrientation(1);
+        linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
 
         // scroll view
         ScrollView scrollView = new ScrollView(context);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         scrollView.setLayoutParams(layoutParams1);
         // Lets the content fill the scroll view's height when it is shorter than the screen.
         scrollView.setFillViewport(true);
@@ -122,18 +125,18 @@ public class VTCidStyle {
 
         // content
         LinearLayout linearLayout1 = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         linearLayout1.setLayoutParams(layoutParams2);
-        linearLayout1.setGravity(1);
-        linearLayout1.setOrientation(1);
+        linearLayout1.setGravity(Gravity.CENTER_HORIZONTAL);
+        linearLayout1.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(linearLayout1);
 
         // fixed-width panel
         LinearLayout linearLayout2 = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(VTCidStyle.dpToPx(320, context), -2);
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(VTCidStyle.dpToPx(320, context), LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams3.setMargins(dpToPx(5, context), dpToPx(15, context), dpToPx(5, context), 0);
         linearLayout2.setLayoutParams(layoutParams3);
-        linearLayout2.setOrientation(1);
+        linearLayout2.setOrientation(LinearLayout.VERTICAL);
         linearLayout1.addView(linearLayout2);
         return linearLayout2;
     }
@@ -145,10 +148,10 @@ public class VTCidStyle {
      */
     public static LinearLayout decorateCard(LinearLayout layout, TextView textView) {
         Context context = layout.getContext();
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layout.setLayoutParams(layoutParams);
-        layout.setGravity(17);
-        layout.setOrientation(1);
+        layout.setGravity(Gravity.CENTER);
+        layout.setOrientation(LinearLayout.VERTICAL);
 
         ShapeDrawable shapeDrawable = new ShapeDrawable(new RectShape());
         shapeDrawable.getPaint().setColor(Color.parseColor("#303f3f3f"));
@@ -157,10 +160,10 @@ public class VTCidStyle {
         layout.setBackgroundDrawable(shapeDrawable);
 
         LinearLayout linearLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams1.setMargins(dpToPx(6, context), dpToPx(6, context), dpToPx(6, context), dpToPx(6, context));
         linearLayout.setLayoutParams(layoutParams1);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
 
         ShapeDrawable shapeDrawable1 = new ShapeDrawable(new RectShape());
         shapeDrawable1.getPaint().setColor(colorLightBackground);
@@ -171,24 +174,24 @@ public class VTCidStyle {
         layout.addView(linearLayout);
 
         LinearLayout linearLayout1 = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2.setMargins(0, dpToPx(5, context), dpToPx(5, context), dpToPx(8, context));
         linearLayout1.setLayoutParams(layoutParams2);
-        linearLayout1.setOrientation(0);
+        linearLayout1.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.addView(linearLayout1);
 
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         textView.setLayoutParams(layoutParams3);
         textView.setTypeface(null, Typeface.BOLD);
-        // Unit 2 means scaled pixels, so the size follows the user's font scale.
-        textView.setTextSize(2, 16);
+        // Scaled pixels, so the size follows the user's font scale.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         textView.setTextColor(colorText);
-        textView.setGravity(80);
+        textView.setGravity(Gravity.BOTTOM);
         linearLayout1.addView(textView);
 
         LinearLayout linearLayout2 = new LinearLayout(context);
         // A height of 1 raw pixel makes this a thin divider line.
-        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, 1);
+        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
         layoutParams4.setMargins(dpToPx(4, context), 0, dpToPx(4, context), 0);
         linearLayout2.setLayoutParams(layoutParams4);
         linearLayout2.setBackgroundColor(Color.parseColor("#c2c2c2"));
@@ -201,16 +204,16 @@ public class VTCidStyle {
      */
     public static LinearLayout createBrandRow(Context context, String title) {
         LinearLayout linearLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(dpToPx(20, context), dpToPx(5, context), 0, dpToPx(5, context));
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
 
         LinearLayout linearLayout1 = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayout1.setLayoutParams(layoutParams1);
         // This replaces the params set on the line above, so the row gets the 20 dp left margin.
         linearLayout1.setLayoutParams(layoutParams);
-        linearLayout1.setOrientation(0);
+        linearLayout1.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.addView(linearLayout1);
 
         ImageView imageView = new ImageView(context);
@@ -221,11 +224,11 @@ public class VTCidStyle {
         linearLayout1.addView(imageView);
 
         TextView textView = new TextView(context);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         textView.setLayoutParams(layoutParams3);
         textView.setText(title);
         textView.setTypeface(null, Typeface.BOLD);
-        textView.setTextSize(2, 21);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21);
         textView.setTextColor(colorWhite);
         textView.setGravity(Gravity.BOTTOM | Gravity.RIGHT);
         linearLayout1.addView(textView);
@@ -236,25 +239,25 @@ public class VTCidStyle {
 
     public static LinearLayout createCenteredContainer(Context context, LinearLayout layout) {
         LinearLayout linearLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1, 1.0f);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
         linearLayout.setLayoutParams(layoutParams);
-        linearLayout.setGravity(17);
-        linearLayout.setOrientation(1);
+        linearLayout.setGravity(Gravity.CENTER);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(linearLayout);
 
         LinearLayout linearLayout1 = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         linearLayout1.setLayoutParams(layoutParams1);
-        linearLayout1.setGravity(17);
-        linearLayout1.setOrientation(1);
+        linearLayout1.setGravity(Gravity.CENTER);
+        linearLayout1.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(linearLayout1);
 
         LinearLayout linearLayout2 = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(VTCidStyle.dpToPx(320, context), -2);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(VTCidStyle.dpToPx(320, context), LinearLayout.LayoutParams.WRAP_CONTENT);
         // All margins are zero, so the panel only centres; it adds no inset.
         layoutParams2.setMargins(VTCidStyle.dpToPx(0, context), VTCidStyle.dpToPx(0, context), VTCidStyle.dpToPx(0, context), 0);
         linearLayout2.setLayoutParams(layoutParams2);
-        linearLayout2.setOrientation(1);
+        linearLayout2.setOrientation(LinearLayout.VERTICAL);
         linearLayout1.addView(linearLayout2);
         return linearLayout2;
     }
@@ -296,17 +299,17 @@ public class VTCidStyle {
     public static LinearLayout createMenuItem(Context context, MenuAction menuAction, String menuName) {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setBackgroundColor(colorRowBackground);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, dpToPx(60, context));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(60, context));
         layoutParams.setMargins(dpToPx(2, context), dpToPx(2, context), dpToPx(2, context), 0);
         linearLayout.setLayoutParams(layoutParams);
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
         LinearLayout leftLL = new LinearLayout(context);
         LinearLayout.LayoutParams leftParams = new LinearLayout.LayoutParams(dpToPx(60 , context), dpToPx(60, context));
         leftLL.setLayoutParams(leftParams);
-        leftLL.setGravity(17);
+        leftLL.setGravity(Gravity.CENTER);
         leftLL.setBackgroundColor(colorCellBackground);
-        leftLL.setOrientation(0);
+        leftLL.setOrientation(LinearLayout.HORIZONTAL);
 
         linearLayout.addView(leftLL);
 
@@ -316,7 +319,7 @@ public class VTCidStyle {
         LinearLayout linearLayout1 = new LinearLayout(context);
         // These params are shared by the wrapper and the image, so both are 19 by 34 dp.
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(dpToPx(19, context), dpToPx(34, context));
-        linearLayout1.setGravity(17);
+        linearLayout1.setGravity(Gravity.CENTER);
         linearLayout1.setLayoutParams(layoutParams1);
         linearLayout1.addView(imageView);
 
@@ -327,22 +330,21 @@ public class VTCidStyle {
         leftLL.setOnClickListener(new MenuClickListener(menuAction));
 
         TextView textView = new TextView(context);
-        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         textView.setLayoutParams(textParams);
         textView.setText(menuName);
         textView.setPadding(dpToPx(15, context), 0, 0, 0);
         textView.setTypeface(null, Typeface.BOLD);
-        textView.setTextSize(2, 21);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21);
         textView.setTextColor(Color.BLACK);
-        // Gravity 19 is left plus centre-vertical.
-        textView.setGravity(19);
+        textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         linearLayout.addView(textView);
 
         return linearLayout;
     }
 
     public static void addTitle(Context context, LinearLayout layout, String title) {
-        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textParams.setMargins(dpToPx(5, context), dpToPx(5, context), dpToPx(5, context), 0);
 
         TextView titleView = VTCidStyle.createTextView(context);
@@ -367,16 +369,16 @@ public class VTCidStyle {
 
     public static Dialog createLoading(Context context) {
         Dialog dialog = new Dialog(context);
-        // Feature 1 is no title, and it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // No title must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent window background, so only the spinner shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         LinearInterpolator linearInterpolator = new LinearInterpolator();
         // Relative-to-self pivots at 0.5 spin the icon around its own centre, one turn each 1500
         // ms with no easing.
-        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(1500L);
         rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setInterpolator(linearInterpolator);
@@ -392,12 +394,12 @@ public class VTCidStyle {
 
     public static Dialog createDialog(Context context, LinearLayout layout) {
         Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(layout);
         // The size must be set after setContentView: 318 dp wide, with the height wrapping the
         // content.
-        dialog.getWindow().setLayout(dpToPx(318, context), -2);
+        dialog.getWindow().setLayout(dpToPx(318, context), ViewGroup.LayoutParams.WRAP_CONTENT);
         return dialog;
     }
 

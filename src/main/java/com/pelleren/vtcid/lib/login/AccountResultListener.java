@@ -27,7 +27,7 @@ final class AccountResultListener implements IVTCid {
         switch (requestCode) {
             default:
                 return;
-            case 1:
+            case VTCid.LOGIN:
                 AccountModel accountModel = VTCid.getInstance().getAccount();
                 if (accountModel != null) {
                     accountModel.resetLoginType(0);

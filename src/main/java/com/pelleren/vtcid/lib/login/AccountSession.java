@@ -23,17 +23,17 @@ public final class AccountSession {
     public static void saveSession(Activity activity, String deviceId, String account, String pass, boolean loggedIn, int type, String key) {
         VTCid.facebookEnabled = false;
         String record = String.format("%s|%s|%s|%s|%s|%d|%d", deviceId, account, pass, loggedIn ? "1" : "0", VTCid.appName + "#" + VTCid.clientKey, 0, VTCid.lastResult);
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("LibShare" + VTCid.appName, 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("LibShare" + VTCid.appName, Context.MODE_PRIVATE);
 
         byte[] encrypted = StringCipher.encrypt(record.getBytes());
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(key, Base64.encodeToString(encrypted, 0));
+        editor.putString(key, Base64.encodeToString(encrypted, Base64.DEFAULT));
         editor.commit();
     }
 
     public static boolean restoreSession(Context context, String userName, String key) {
         boolean result = true;
-        byte[] data = Base64.decode(((Activity) context).getSharedPreferences("LibShare" + VTCid.appName, 0).getString(key, ""),
+        byte[] data = Base64.decode(((Activity) context).getSharedPreferences("LibShare" + VTCid.appName, Context.MODE_PRIVATE).getString(key, ""),
                 0);
         if ((data != null) && (data.length != 0)) {
                 String userInfo = StringCipher.decrypt(data);

@@ -1,6 +1,8 @@
 package com.pelleren.vtcid.lib.login;
 
 import android.content.Context;
+import android.text.InputType;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -21,23 +23,23 @@ public final class LoginFormView {
 			LinearLayout cardLayout = VTCidStyle.decorateCard( container, statusText);
 			
 	        LinearLayout contentLayout = new LinearLayout(context);
-	        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+	        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 	        params.setMargins(VTCidStyle.dpToPx(5, context), VTCidStyle.dpToPx(10, context), VTCidStyle.dpToPx(5, context), VTCidStyle.dpToPx(10, context));
 	        contentLayout.setLayoutParams(params); 
-	        contentLayout.setGravity(17);
-	        contentLayout.setOrientation(1); 
+	        contentLayout.setGravity(Gravity.CENTER);
+	        contentLayout.setOrientation(LinearLayout.VERTICAL); 
 	        cardLayout.addView(contentLayout);
 	        
 	        inputField = VTCidStyle.createEditText(context); 
 	        inputField.setHint("");
-	        inputField.setInputType(2);
+	        inputField.setInputType(InputType.TYPE_CLASS_NUMBER);
 	        inputField.setLayoutParams(params);
 	        inputField.setSingleLine();
 
 	        contentLayout.addView(inputField);
 	        
 	        submitButton = VTCidStyle.createButton(context, 100);
-	        submitButton.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+	        submitButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 	        submitButton.setText("");
 	        contentLayout.addView(submitButton);
 	        

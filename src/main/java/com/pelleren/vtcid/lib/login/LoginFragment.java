@@ -74,7 +74,7 @@ public final class LoginFragment extends Fragment implements IVTCid {
 	   // LoginTimeoutCallback receives this message after 60 seconds
 	   if (timeoutHandler == null)
 		  timeoutHandler = new Handler(new LoginTimeoutCallback(this, progressDialog));
-	   timeoutHandler.sendEmptyMessageDelayed(1, 60000L);
+	   timeoutHandler.sendEmptyMessageDelayed(1, VTCid.TIMEOUT);
 		
 		int nonce = new Random().nextInt(10000);
 		
@@ -208,29 +208,29 @@ public final class LoginFragment extends Fragment implements IVTCid {
 	public final void requestResult(int requestCode, int errorCode, String result) {
 		try {
 			switch (requestCode) {
-			 case 7:
+			 case VTCid.AUTHENTICATE_OTP:
 				 int code = new JSONObject(result).getInt("@_ErrorCode");
 				 if (code < 0)
 					 VTCid.getInstance().logout(getActivity());
 				 if (code >= 0) {
 					 fetchAccountInfo();
 				 } else if (code == -51) {
-					 Toast.makeText(getActivity(), "", 0).show();
+					 Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
 					 getActivity().finish();
 				 } else if (code == -6) {
-					 Toast.makeText(getActivity(), "", 0).show();
+					 Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
 					 getActivity().finish();
 				 } else if (code == -7) {
-					 Toast.makeText(getActivity(), "OTP không chính xác", 0).show();
+					 Toast.makeText(getActivity(), "OTP không chính xác", Toast.LENGTH_SHORT).show();
 					 getActivity().finish();
 				 } else {
-					 Toast.makeText(getActivity(), "", 0).show();
+					 Toast.makeText(getActivity(), "", Toast.LENGTH_SHORT).show();
 					 getActivity().finish();
 				 }
 				 break;
 			}
 		} catch (JSONException e) {
-			Toast.makeText(getActivity(), e.getMessage(), 0).show();
+			Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
 			getActivity().finish();
 			return;
 		}

@@ -22,12 +22,12 @@ final class LoginResultListener implements IVTCid {
         switch (requestCode) {
             default:
                 return;
-            case 1:
+            case VTCid.LOGIN:
                 Util.dissMisDialog(this.fragment.progressDialog);
                 if (this.fragment.directLogin) {
                     IVTCid iVTCid = VTCid.getInstance().getIVTCid();
                     if (iVTCid != null) {
-                        iVTCid.requestResult(1, -1, "Login thành công");
+                        iVTCid.requestResult(VTCid.LOGIN, -1, "Login thành công");
                     }
                     this.fragment.getActivity().finish();
                     return;
@@ -67,7 +67,7 @@ final class LoginResultListener implements IVTCid {
 
                 IVTCid iVTCid = VTCid.getInstance().getIVTCid();
                 if (iVTCid != null) {
-                    iVTCid.requestResult(1, -1, "Login thành công");
+                    iVTCid.requestResult(VTCid.LOGIN, -1, "Login thành công");
                 }
 
                 try {

@@ -22,7 +22,7 @@ final class OtpController {
         new AsyncTask<String, Void, String>() {
             @Override
             protected String doInBackground(String... params) {
-                Connect client = new Connect(context, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, 60000);
+                Connect client = new Connect(context, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, VTCid.TIMEOUT);
                 return client.sendData(params[0]);
             }
 

@@ -1,6 +1,7 @@
 package com.pelleren.vtcid.lib.login;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class SubmitEditorListener implements TextView.OnEditorActionListener {
@@ -11,7 +12,7 @@ final class SubmitEditorListener implements TextView.OnEditorActionListener {
     }
 
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        if (actionId == 6)
+        if (actionId == EditorInfo.IME_ACTION_DONE)
             return this.fragment.submitLogin();
         return false;
     }

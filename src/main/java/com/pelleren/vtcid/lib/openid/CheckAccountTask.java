@@ -32,9 +32,8 @@ final class CheckAccountTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		// The timeout is 60000 ms, which is 60 s.
 		Connect client = new Connect(this.context, VTCid.apiHost,
-				VTCid.apiPort, true, false, 60000);
+				VTCid.apiPort, true, false, VTCid.TIMEOUT);
 
 		String url = ((String[]) params)[0];
 		return client.sendData(url);
@@ -53,14 +52,14 @@ final class CheckAccountTask extends AsyncTask {
 			int responseStatus = js.getInt("ResponseStatus");
 			
 			if (responseStatus == -24) {
-				Toast.makeText(this.context, "Tài khoản BLOCK 24h (Do nhập sai thông tin tài khoản)", 1).show();
+				Toast.makeText(this.context, "Tài khoản BLOCK 24h (Do nhập sai thông tin tài khoản)", Toast.LENGTH_LONG).show();
 				VTCLoginFacebookActivity.reportFailure(this.activity, respond);
 				this.context.finish();
 			} else if (responseStatus == -48) {
 				Toast.makeText(
 						this.context,
 						"Tài khoản Orbix của bạn đang bị khóa, vui lòng truy cập http://help.orbix.example và cung cấp thông tin chính xác để được mở khóa sớm nhất",
-						1).show();
+						Toast.LENGTH_LONG).show();
 				VTCLoginFacebookActivity.reportFailure(this.activity, respond);
 				this.context.finish();
 			} else if (responseStatus > 0) {
@@ -96,13 +95,13 @@ final class CheckAccountTask extends AsyncTask {
 					// testMode is set only when a pending callback exists, right before it is
 					// notified with result -1.
 					VTCid.testMode = true;
-					cs.requestResult(1, -1, respond);
+					cs.requestResult(VTCid.LOGIN, -1, respond);
 				}
 				
 				this.activity.finish();
 			} else {
 				// Any other status of zero or below ends here and closes both activities.
-				Toast.makeText(this.context, "Lỗi hệ thống", 0).show();
+				Toast.makeText(this.context, "Lỗi hệ thống", Toast.LENGTH_SHORT).show();
 				this.context.finish();
 				VTCidActivity.instance.finish();
 			}
@@ -113,7 +112,7 @@ final class CheckAccountTask extends AsyncTask {
 			// than the pending one.
 			IVTCid cs = VTCid.getInstance().getIVTCid();
 			if (cs != null) {
-				cs.requestResult(1, 0, "Lỗi hệ thống");
+				cs.requestResult(VTCid.LOGIN, 0, "Lỗi hệ thống");
 			}
 
 			this.activity.finish();

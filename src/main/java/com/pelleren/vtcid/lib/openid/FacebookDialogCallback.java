@@ -33,9 +33,9 @@ final class FacebookDialogCallback implements FacebookDialog.Callback {
 			} else {
 				IVTCid cs = VTCid.getInstance().getIVTCid();
 				String results = VTCLoginFacebookActivity.getResultFromBundle(activity, data);
-				// Request code 20 with result -1 passes the extracted result string to the
+				// PUBLISH_FACEBOOK with result -1 passes the extracted result string to the
 				// registered callback.
-				cs.requestResult(20, -1, results);
+				cs.requestResult(VTCid.PUBLISH_FACEBOOK, -1, results);
 			}
 		} else {
 			Toast.makeText(this.activity, "Cancel", Toast.LENGTH_SHORT).show();

@@ -61,7 +61,7 @@ final class FacebookProfileListener extends OnProfileListener {
 		} else if (this.activity.loginType == 3) {
 			IVTCid cs = VTCid.getInstance().getPendingCallback();
 			if (cs != null) {
-				cs.requestResult(19, -1, "LOGIN SUCCESS");
+				cs.requestResult(VTCid.LOGIN_SUCCESS_FACEBOOK, -1, "LOGIN SUCCESS");
 			}
 			this.activity.finish();
 			// Type 3 also closes the shared VTCid activity, so both screens are finished.

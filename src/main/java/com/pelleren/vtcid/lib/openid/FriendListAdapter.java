@@ -68,8 +68,8 @@ public final class FriendListAdapter extends BaseAdapter {
             mainLayout = new LinearLayout(this.context);
             mainLayout.setOrientation(LinearLayout.VERTICAL);
 
-            // -1 is MATCH_PARENT; the row height is 39dp.
-            ViewGroup.LayoutParams layLayoutParams = new ViewGroup.LayoutParams(-1,VTCidStyle.dpToPx(39, this.context));
+            // The row height is 39dp.
+            ViewGroup.LayoutParams layLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,VTCidStyle.dpToPx(39, this.context));
             LinearLayout subLayoutItem = new LinearLayout(this.context);
             subLayoutItem.setOrientation(LinearLayout.HORIZONTAL);
             subLayoutItem.setBackgroundColor(Color.WHITE);
@@ -92,7 +92,7 @@ public final class FriendListAdapter extends BaseAdapter {
             checkBox.setLayoutParams(new ViewGroup.LayoutParams(VTCidStyle.dpToPx(39, this.context), VTCidStyle.dpToPx(39, this.context)));
             checkBox.setGravity(Gravity.CENTER);
             
-            LinearLayout.LayoutParams lineLayoutParams = new LinearLayout.LayoutParams(-1, VtcUiHelper.dpToPx(1, this.context));
+            LinearLayout.LayoutParams lineLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, VtcUiHelper.dpToPx(1, this.context));
             View lineView = new View(this.context);
             lineView.setLayoutParams(lineLayoutParams);
             lineView.setBackgroundColor(BrandColors.lightGrayColor);

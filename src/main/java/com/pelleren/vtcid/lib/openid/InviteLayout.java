@@ -33,7 +33,7 @@ public final class InviteLayout {
 	public InviteLayout(Context ctx) {
 		this.rootLayout = new LinearLayout(ctx);
 		// -1 is MATCH_PARENT and -2 is WRAP_CONTENT in every layout parameter here.
-		this.rootLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+		this.rootLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		this.rootLayout.setOrientation(LinearLayout.VERTICAL);
 		this.rootLayout.setBackgroundColor(VTCidStyle.colorWhite);
 
@@ -48,7 +48,7 @@ public final class InviteLayout {
 		this.rootLayout.addView(header);
 		
 		RelativeLayout subLayout = new RelativeLayout(ctx);
-		subLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1,-2));
+		subLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT));
 		
 		this.searchButton = new Button(ctx);
 		// A fixed id is needed so that the text field can be positioned relative to this button
@@ -62,7 +62,7 @@ public final class InviteLayout {
 		this.searchButton.setBackgroundDrawable(SearchButtonImage.drawable);
 		this.searchButton.setTextSize(14);
 		
-		RelativeLayout.LayoutParams nameInputParams = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams nameInputParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// The input takes the width to the left of the 40dp search button and is aligned to its
 		// baseline.
 		nameInputParams.addRule(RelativeLayout.LEFT_OF, this.searchButton.getId());
@@ -70,7 +70,7 @@ public final class InviteLayout {
 		
 		int hintColor = VTCidStyle.colorBorderGray;
 
-		LinearLayout.LayoutParams vParams = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams vParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		vParams.gravity = Gravity.CENTER;
 
 		this.nameInput = new EditText(ctx);
@@ -92,33 +92,33 @@ public final class InviteLayout {
 		LinearLayout wrapLayout = new LinearLayout(ctx);
 		// A weight of 1 makes this area take the height left between the header rows and the
 		// footer.
-		wrapLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.0f));
+		wrapLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
 		wrapLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 		wrapLayout.setOrientation(LinearLayout.VERTICAL);
 
 		this.rootLayout.addView(wrapLayout);
 
 		LinearLayout innerLayout = new LinearLayout(ctx);
-		innerLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+		innerLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		innerLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 		innerLayout.setOrientation(LinearLayout.VERTICAL);
 
 		wrapLayout.addView(innerLayout);
 
 		LinearLayout innerLayout2 = new LinearLayout(ctx);
-		innerLayout2.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		innerLayout2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		innerLayout2.setOrientation(LinearLayout.VERTICAL);
 
 		innerLayout.addView(innerLayout2);
 
 		LinearLayout borderLayout = new LinearLayout(ctx);
-		borderLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		borderLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		borderLayout.setBackgroundColor(VTCidStyle.colorBorderGray);
 
 		innerLayout2.addView(borderLayout);
 
 		this.friendGrid = new GridView(ctx);
-		vParams = new LinearLayout.LayoutParams(-1, -2);
+		vParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		this.friendGrid.setGravity(Gravity.CENTER);
 		this.friendGrid.setHorizontalSpacing(VTCidStyle.dpToPx(8, ctx));
 		// A single column makes the grid act as a vertical list of rows.
@@ -133,7 +133,7 @@ public final class InviteLayout {
 		// ALIGN_PARENT_BOTTOM rule; the footer stays at the bottom because the wrap area above it
 		// is weighted.
 		RelativeLayout.LayoutParams footerParams = new RelativeLayout.LayoutParams(
-				-1, -2);
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		footerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		footerLayout.setGravity(Gravity.LEFT);
 		footerLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -144,7 +144,7 @@ public final class InviteLayout {
 
 		// Both footer controls share these parameters with weight 1, so they split the width
 		// equally.
-		LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2, 1.0f);
+		LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
 
 		this.selectAllBox = new CheckBox(ctx);
 		this.selectAllBox.setTextColor(VTCidStyle.colorWhite);

@@ -88,7 +88,7 @@ public final class RegisterFragment extends Fragment {
 		new AsyncTask<String, Void, String>() {
 			@Override
 			protected String doInBackground(String... params) {
-				Connect client = new Connect(context, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, 60000);
+				Connect client = new Connect(context, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, VTCid.TIMEOUT);
 				return client.sendData(params[0]);
 			}
 

@@ -26,7 +26,7 @@ public final class InitTask extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
-		Connect client = new Connect(VTCid.getInitModel().getActivity(), VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, 60000);
+		Connect client = new Connect(VTCid.getInitModel().getActivity(), VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, VTCid.TIMEOUT);
 		return client.sendData(VtcUiHelper.buildPartnerInfoRequest());
 	}
 

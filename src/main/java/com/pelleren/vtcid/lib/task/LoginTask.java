@@ -41,7 +41,7 @@ public final class LoginTask extends AsyncTask<String, Void, String> {
 		AccountModel account = VTCid.getInstance().getAccount();
 		String request = VtcUiHelper.buildTokenRequest(VTCid.appName, 21, "android", 1, account.getAccountId(),
 				account.getAccessToken(), VTCid.environment);
-		Connect client = new Connect(activity, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, 60000);
+		Connect client = new Connect(activity, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, VTCid.TIMEOUT);
 		return client.sendData(request);
 	}
 

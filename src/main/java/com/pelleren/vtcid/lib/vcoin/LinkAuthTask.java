@@ -34,7 +34,7 @@ final class LinkAuthTask extends AsyncTask
     @Override
     protected final Object doInBackground(Object... params)
     {
-        Connect client = new Connect(activity, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, 60000);
+        Connect client = new Connect(activity, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, VTCid.TIMEOUT);
         return client.sendData((String) params[0]);
     }
 

@@ -35,8 +35,7 @@ final class LinkTask extends AsyncTask
     protected final Object doInBackground(Object... params)
     {
 	 String[] arguments = (String[])params;
-         // Uses a 60000 ms timeout on the default host and port.
-         Connect httpClient = new Connect(activity, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, 60000);
+         Connect httpClient = new Connect(activity, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, VTCid.TIMEOUT);
     return     httpClient.sendData(arguments[0]);	
     }
 

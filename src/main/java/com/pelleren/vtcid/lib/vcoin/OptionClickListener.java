@@ -28,7 +28,7 @@ final class OptionClickListener implements View.OnClickListener
 	{
 	        VTCid.getInstance().setCallbackTracker(item);
 	        
-	        if (VTCid.paymentMode==2) {
+	        if (VTCid.paymentMode==VTCid.PAYMENT_MODE_GMO) {
 	                InfoPanel infoView = new InfoPanel(adapter.context);
 	                ((Activity)adapter.context).setContentView(infoView.getRootView());
 	        }

@@ -31,7 +31,7 @@ public final class FacebookLinkTask extends AsyncTask<String, Void, String> {
 	
 	@Override
 	protected String doInBackground(String... params) {
-		Connect httpClient = new Connect(this.context, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, 60000);
+		Connect httpClient = new Connect(this.context, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, VTCid.TIMEOUT);
 		return httpClient.sendData(params[0]);
 	}
 	
@@ -55,7 +55,7 @@ public final class FacebookLinkTask extends AsyncTask<String, Void, String> {
 		    	
 				IVTCid listener = VTCid.getInstance().getIVTCid();
 				if (listener != null)
-					listener.requestResult(1, -1, result);
+					listener.requestResult(VTCid.LOGIN, -1, result);
 				
 				((Activity) context).finish();
 			} else {

@@ -86,13 +86,13 @@ public final class QuickRegisterTask extends AsyncTask {
                 VTCid.facebookLinked = false;
                 VTCidActivity.getInstance().showFragment(new AccountInfoFragment());
             } else {
-                Toast.makeText(task.activity, "\u0110\u0103ng nh\u1eadp th\u1ea5t b\u1ea1i!", 1).show();
+                Toast.makeText(task.activity, "\u0110\u0103ng nh\u1eadp th\u1ea5t b\u1ea1i!", Toast.LENGTH_LONG).show();
                 VTCidActivity.getInstance().showFragment(new RegisterErrorView(object.getString("Description")));
             }
         } catch (JSONException e) {
             // A reply that is not JSON, or lacks a required key, is shown raw in a toast and the
             // activity is closed.
-            Toast.makeText(task.activity, response, 1).show();
+            Toast.makeText(task.activity, response, Toast.LENGTH_LONG).show();
             e.printStackTrace();
             task.activity.finish();
         }
@@ -103,9 +103,8 @@ public final class QuickRegisterTask extends AsyncTask {
         // The caller must pass a String array whose first element is the request; varargs of
         // another type fail this cast.
         String[] strs = (String[]) params;
-        // Each request uses a fresh client with a 60000 timeout value against the default host and
-        // port.
-        Connect client = new Connect(activity, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, 60000);
+        // Each request uses a fresh client against the default host and port.
+        Connect client = new Connect(activity, VTCid.DEFAULT_HOST, VTCid.DEFAULT_PORT, true, false, VTCid.TIMEOUT);
         return client.sendData(strs[0]);
     }
 

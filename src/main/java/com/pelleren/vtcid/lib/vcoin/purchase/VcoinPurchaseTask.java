@@ -29,7 +29,7 @@ public final class VcoinPurchaseTask extends AsyncTask {
 	protected final Object doInBackground(Object[] params) {
 		String[] requests = (String[]) params;
 		Connect client = new Connect(this.activity, VTCid.DEFAULT_HOST,
-				VTCid.DEFAULT_PORT, true, false, 60000);
+				VTCid.DEFAULT_PORT, true, false, VTCid.TIMEOUT);
 		return client.sendData(requests[0]);
 	}
 
