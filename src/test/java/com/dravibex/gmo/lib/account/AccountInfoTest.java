@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Results;
 
-/** Issue 9, job 2: the home's account page loads, saves and links the player's account. */
+/** The home's account page loads, saves and links the player's account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountInfoTest {
 

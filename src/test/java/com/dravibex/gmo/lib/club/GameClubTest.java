@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Results;
 
-/** Issue 9, job 4: the game clubs, over the Facebook stand-in's groups. */
+/** The game clubs, over the Facebook stand-in's groups. */
 @RunWith(RobolectricTestRunner.class)
 public class GameClubTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 9, job 5: Enhance.readConfig reads a host asset's last line. */
+/** Enhance.readConfig reads a host asset's last line. */
 @RunWith(RobolectricTestRunner.class)
 public class EnhanceTest {
 

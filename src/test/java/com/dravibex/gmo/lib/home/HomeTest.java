@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9, jobs 1 and 3: the home's hot games and its event buttons. */
+/** The home's hot games and its event buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

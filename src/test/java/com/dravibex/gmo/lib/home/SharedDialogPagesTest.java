@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9, job 5: the pages a caller puts on the home's dialog, and back to the home. */
+/** The pages a caller puts on the home's dialog, and back to the home. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedDialogPagesTest {
 

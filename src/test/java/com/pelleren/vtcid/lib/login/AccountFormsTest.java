@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6, jobs 5 and 6: the login screen's "Tạo tài khoản" and "Đổi mật khẩu". */
+/** The login screen's "Tạo tài khoản" and "Đổi mật khẩu". */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFormsTest {
 

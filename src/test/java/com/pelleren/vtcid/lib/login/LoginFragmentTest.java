@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6, jobs 2, 3 and 7, and issue 13: log in, OTP, log out, isLogged, through the login screen's own buttons. */
+/** Log in, OTP, log out, isLogged, through the login screen's own buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 6, job 4: "Chơi ngay" (quick registration), its account, the link offer and a refusal. */
+/** "Chơi ngay" (quick registration), its account, the link offer and a refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayNowTest {
 

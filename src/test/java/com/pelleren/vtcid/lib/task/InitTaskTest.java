@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6, job 1: initWithAppID reads CPInfo.txt, loads the partner's settings and reports INIT_LIB. */
+/** initWithAppID reads CPInfo.txt, loads the partner's settings and reports INIT_LIB. */
 @RunWith(RobolectricTestRunner.class)
 public class InitTaskTest {
 
