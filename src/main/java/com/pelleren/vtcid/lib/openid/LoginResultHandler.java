@@ -69,7 +69,7 @@ final class LoginResultHandler {
 						String url;
 
 						// ActiveFacebook
-						if (this.activity.associateMode != 1 || this.activity.linkCode == null) {
+						if (this.activity.associateMode != 1 || this.activity.linkAccount == null) {
 							url = OpenIdApi.buildCheckActiveRequest(VTCid.appName, 3, "android", 3,
 									VTCLoginFacebookActivity.facebookId, VTCLoginFacebookActivity.email,
 									VTCLoginFacebookActivity.accessToken, channel, subChannel, userID,
@@ -78,7 +78,7 @@ final class LoginResultHandler {
 							ALog.d("token fb", VTCLoginFacebookActivity.accessToken.length() > 0 ? "present" : "empty");
 						} else {//LinkFacebook
 							url = VtcUiHelper.buildPartnerAccountRequest(VTCid.appName, 67,
-									activity.linkToken, activity.linkCode, 3, VTCLoginFacebookActivity.email,
+									activity.linkAccountId, activity.linkAccount, 3, VTCLoginFacebookActivity.email,
 									VTCLoginFacebookActivity.facebookId, 1,
 									VTCid.environment, "android");
 							ALog.d("associateFacebook", url);

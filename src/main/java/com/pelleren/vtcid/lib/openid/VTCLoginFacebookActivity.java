@@ -54,8 +54,8 @@ public class VTCLoginFacebookActivity extends Activity {
 
 	// The play-now account to link (associateMode 1): its name and id.
 	int associateMode = 0;
-	String linkCode;
-	int linkToken = 0;
+	String linkAccount;
+	int linkAccountId = 0;
 
 	// The invite (TYPEUSED 1): the most friends a request takes, and whether the SDK's list is shown.
 	int count = 0;
@@ -76,8 +76,8 @@ public class VTCLoginFacebookActivity extends Activity {
 		Intent intent = getIntent();
 		this.loginType = intent.getIntExtra("TYPEUSED", 0);
 		this.associateMode = intent.getIntExtra("ASSOCIATE", 0);
-		this.linkCode = intent.getStringExtra("LINKCODE");
-		this.linkToken = intent.getIntExtra("LINKTOKEN", 0);
+		this.linkAccount = intent.getStringExtra("LINKCODE");
+		this.linkAccountId = intent.getIntExtra("LINKTOKEN", 0);
 		this.count = intent.getIntExtra("COUNT", 0);
 		this.custom = intent.getBooleanExtra("CUSTOM", false);
 		this.channel = intent.getStringExtra("nameFeed");

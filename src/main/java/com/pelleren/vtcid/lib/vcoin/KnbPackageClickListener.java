@@ -22,7 +22,7 @@ final class KnbPackageClickListener implements View.OnClickListener
     }
  
 	@Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
 	    // With topupDay set to 1, promoList is rebuilt on every click with one fixed 300-unit item
 	    // priced 9.99 and labelled "$".
 	    if (VTCid.topupDay==1) {

@@ -19,7 +19,7 @@ final class LinkClickListener implements View.OnClickListener
        this.context = context;
     }
 	@Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
 	{
 		// Does nothing without an account; otherwise it shows a wait dialog and asks the server
 		// for linked accounts.

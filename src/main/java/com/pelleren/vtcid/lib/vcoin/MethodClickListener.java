@@ -20,7 +20,7 @@ final class MethodClickListener implements View.OnClickListener
     }
     
 	@Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
 	{
 	        VcoinPanel.methodView = new MethodPanel(context);
 	        ((Activity)context).setContentView(VcoinPanel.methodView.getRootView());

@@ -24,7 +24,7 @@ final class OptionClickListener implements View.OnClickListener
        this.item = item;
     }
 	@Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
 	{
 	        VTCid.getInstance().setCallbackTracker(item);
 	        

@@ -19,7 +19,7 @@ final class ProductToggleListener implements View.OnClickListener
     }
     
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
 	// Only a non-empty cached productList is shown locally; otherwise it is requested from the
 	// server.

@@ -24,7 +24,7 @@ final class PromoClickListener implements View.OnClickListener
        this.item = item;
     }
 	@Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
 	{
          VTCid.getInstance().setCallbackTracker(item);
         	Intent itIAP = new Intent(((Activity)adapter.context), VcoinPurchaseActivity.class);

@@ -1,6 +1,5 @@
 package com.pelleren.vtcid.lib.login.register;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -12,17 +11,17 @@ import com.pelleren.vtcid.lib.VTCidActivity;
 
 public final class LinkFragment extends Fragment {
 
-	String title;
-	int pageType;
+	String account;
+	int accountId;
 	private LinkDialogLayout layout;
 	
 	/** The framework re-creates the screen with this one, after a rotation or a restart. */
 	public LinkFragment() {
 	}
 	
-	public LinkFragment(int pageType, String title) {
-		this.pageType = pageType;
-		this.title = title;
+	public LinkFragment(int accountId, String account) {
+		this.accountId = accountId;
+		this.account = account;
 	}
 	
 	@Override
@@ -38,7 +37,7 @@ public final class LinkFragment extends Fragment {
 		
 		@Override
 		public void onClick(View v) {
-			VTCid.getInstance().associateFacebook((Activity) getActivity());
+			VTCid.getInstance().associateFacebook(getActivity());
 		}
 	};
 	
