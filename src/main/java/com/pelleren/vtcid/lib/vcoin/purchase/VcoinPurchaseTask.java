@@ -51,7 +51,7 @@ public final class VcoinPurchaseTask extends AsyncTask {
 					VTCid.getInstance()
 							.getIVTCid()
 							.requestResult(
-									5,
+									VTCid.PAYMENT,
 									-1,
 									response);
 					this.purchaseActivity.logPurchase(VTCid
@@ -63,7 +63,7 @@ public final class VcoinPurchaseTask extends AsyncTask {
 							.consumePurchase(VTCid.getInstance().getCallbackTracker().getProductId());
 					Intent data = new Intent();
 					data.putExtra("result", response);
-					this.purchaseActivity.setResult(-1, data);
+					this.purchaseActivity.setResult(Activity.RESULT_OK, data);
 				}
 
 				Toast.makeText(this.activity, description, Toast.LENGTH_LONG).show();
